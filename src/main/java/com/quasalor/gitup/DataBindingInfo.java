@@ -1,0 +1,7 @@
+package com.quasalor.gitup;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}
