@@ -17,6 +17,8 @@ for a in $T/aars/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ "$p" != com.android.databinding.library ] && pkgs="$pkgs:$p"
 done
+# Robolectric needs androidx.test's monitor classes, which come only as an AAR.
+for a in $T/test-aars/*.aar; do unzip -p "$a" classes.jar > "${a%.aar}.jar"; done
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   --auto-add-overlay --extra-packages "$pkgs" -I /usr/share/android-framework-res/framework-res.apk \
   -F $T/resources.ap_
