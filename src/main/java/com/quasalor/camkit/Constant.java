@@ -116,7 +116,7 @@ public class Constant {
     }
 
     /** 相机地址 **/
-    public static final String IP = "192.168.1.254";
+    public static final String IP = System.getProperty("camera.ip", "192.168.1.254");
     /**
      * Port of the socket that SocketManager.createConnect opens at IP.
      */

@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.michael.mtool.MTool;
 import com.quasalor.gitup.R;
+import com.quasalor.vpnkit.LogUtils;
 
 public class Utils {
 

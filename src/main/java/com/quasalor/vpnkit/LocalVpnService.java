@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.quasalor.camkit.Constant;
+
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -273,7 +275,7 @@ public class LocalVpnService extends VpnService {
     private void addRoute(Builder builder) {
         List<IPUtil.CIDR> listExclude = new ArrayList<>();
 
-        listExclude.add(new IPUtil.CIDR("192.168.1.254", 32));
+        listExclude.add(new IPUtil.CIDR(Constant.IP, 32));
         listExclude.add(new IPUtil.CIDR("224.0.0.0", 3));
 
         try {

@@ -64,7 +64,17 @@ public class BaseLiveViewActivity extends BaseActivity {
         photoSettingModel = new PhotoSettingModel();
     }
 
+    /**
+     * Hands the screen's buttons to the activity's onClick and starts the live view on videoInfo.
+     */
     public void initView(String videoInfo) {
+        View.OnClickListener listener = (View.OnClickListener) this;
+        binding.contentHome.ivRecord.setOnClickListener(listener);
+        binding.contentHome.ivAlbum.setOnClickListener(listener);
+        binding.contentHome.ivModeChange.setOnClickListener(listener);
+        binding.contentHome.ivShowMenuMode.setOnClickListener(listener);
+        binding.contentHome.ivShowMenuParam.setOnClickListener(listener);
+        binding.contentHome.liveviewLayout.setVideoPath(videoInfo);
     }
 
     private BroadcastReceiver NetworkReceiver = new BroadcastReceiver() {

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.quasalor.gitup.R;
 import com.quasalor.gitupcar.ui.model.RMCInfo;
 import com.quasalor.utils.GpsParseBusiness;
-import com.quasalor.utils.LogUtils;
+import com.quasalor.vpnkit.LogUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +23,11 @@ import java.util.List;
  * Draws a GPS track parsed from a file as a line on a map.
  */
 public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCallback {
+
+    /**
+     * Intent extra: path of the track file to draw.
+     */
+    public static final String EXTRA_FILE_PATH = "filePath";
 
     private GoogleMap mMap;
 
@@ -39,7 +44,7 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
         // onMapReady reads it.
         mapFragment.getMapAsync(this);
 
-        GpsParseBusiness b = new GpsParseBusiness(new File("-----"));
+        GpsParseBusiness b = new GpsParseBusiness(new File(getIntent().getStringExtra(EXTRA_FILE_PATH)));
         try {
             // If parsing throws, latlngs stays empty and the map shows no track.
             List<RMCInfo> rmcList = b.getGpsDatas();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,16 +35,15 @@ import com.quasalor.gitupaction.command.GitupTools;
 import com.quasalor.gitupaction.ui.activity.GitupLiveViewActivity;
 import com.quasalor.gitupaction.ui.activity.GuideActivity;
 import com.quasalor.gitupaction.ui.data.SettingDatas;
-import com.quasalor.gitupaction.util.ToolUtil;
 import com.quasalor.gitupcar.ui.activity.F1LiveViewActivity;
 import com.quasalor.gitupcar.ui.activity.LocalFilesActivity;
 import com.quasalor.ui.view.TitleBuilder;
 import com.quasalor.utils.DialogUtil;
 import com.quasalor.utils.Listener;
-import com.quasalor.utils.LogUtils;
 import com.quasalor.utils.PermissionUtils;
 import com.quasalor.utils.Utils;
 import com.quasalor.vpnkit.LocalVpnService;
+import com.quasalor.vpnkit.LogUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
@@ -82,6 +82,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         PermissionUtils.checkPermissionWriteExternalStorage(HomeActivity.this);
 
         AddNetworkListener();
+        registerReceiver(mReceiver, new IntentFilter(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION));
 
         ifNeedOpenVpn();
 
@@ -150,6 +151,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mReceiver);
         if (vpnService != null) {
             LocalVpnService.stopVpnService(this, vpnService);
         }
@@ -331,7 +333,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             public void onBack(String data) {
                 // The VPN is started only when mobile data is on and write-settings permission is
                 // granted. If the permission is missing, the flow resumes in onActivityResult.
-                if (ToolUtil.isMobileDataOn(HomeActivity.this) == false) {
+                if (Utils.isMobileDataOn(HomeActivity.this) == false) {
                     DialogUtil.showErrorToast(HomeActivity.this, getString(R.string.mobile_data_off));
                     return;
                 }

@@ -26,6 +26,7 @@ public class LocalFilesActivity extends BaseFileListActivity {
             if (file.isFile()) {
                 FileData fileData = new FileData();
                 fileData.setUrl(file.getAbsolutePath());
+                fileData.setFileName(file.getName());
                 // Only an upper-case ".JPG" suffix marks a photo, so "a.jpg" is not flagged as
                 // one.
                 if (file.getPath().endsWith(".JPG")) {

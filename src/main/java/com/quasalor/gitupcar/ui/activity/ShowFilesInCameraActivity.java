@@ -188,6 +188,7 @@ public class ShowFilesInCameraActivity extends BaseFileListActivity {
                 dataIterator = fileDataList.iterator();
                 getThumb();
                 Log.e("album-->", "error=====next");
+                return;
             }
             // The cache name swaps ".MP4" for ".JPG", so "A.MP4" and "A.JPG" share the cache file
             // "A.JPG".
@@ -299,7 +300,7 @@ public class ShowFilesInCameraActivity extends BaseFileListActivity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (IOException | RuntimeException ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -1,0 +1,155 @@
+package com.quasalor.gitupcar.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.quasalor.gitupcar.socket.CommandConnectorManager;
+import com.quasalor.gitupcar.ui.model.Command;
+import com.quasalor.gitupcar.ui.model.FileData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowFilesInCameraActivityTest extends F1CameraTest {
+    private F1LiveViewActivity liveView;
+    private Intent filesIntent;
+
+    /** Opens the album from the live view on the given photos. */
+    private ActivityController<ShowFilesInCameraActivity> openFiles(String... names) throws Exception {
+        for (String name : names) photo(name);
+        liveView = openLiveView();
+        liveView.binding.contentHome.ivAlbum.performClick();
+        waitFor(() -> shadowOf(liveView).peekNextStartedActivity() != null);
+        filesIntent = shadowOf(liveView).getNextStartedActivity();
+        return start(ShowFilesInCameraActivity.class, filesIntent);
+    }
+
+    /** Waits until every file's thumbnail is a whole 160-pixel-wide picture in the cache. */
+    private static void waitForThumbnails(ShowFilesInCameraActivity files) throws Exception {
+        waitFor(() -> files.fileDataList.stream().allMatch(f -> f.getThumbPath() != null));
+        for (FileData file : files.fileDataList) {
+            assertEquals(160, ImageIO.read(new File(file.getThumbPath())).getWidth());
+        }
+    }
+
+    private static RecyclerView grid(ShowFilesInCameraActivity files) {
+        RecyclerView grid = files.binding.contentAlbum.rcvAlbum;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private static void select(ShowFilesInCameraActivity files, int... positions) {
+        for (int position : positions) grid(files).getChildAt(position).performLongClick();
+    }
+
+    private static void confirmDelete(ShowFilesInCameraActivity files) {
+        files.binding.contentAlbum.ivDeleteSelect.performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    @Test
+    public void thumbnailsArriveOverTheDataSocket() throws Exception {
+        waitForThumbnails(openFiles("A.JPG", "B.JPG").get());
+    }
+
+    @Test
+    public void thumbnailCompletesWhenItsSizeComesAfterTheBytes() throws Exception {
+        camera.sizeAfterBytes = true;
+        waitForThumbnails(openFiles("A.JPG").get());
+    }
+
+    @Test
+    public void deleteRemovesTheSelectedFilesOnTheCamera() throws Exception {
+        ShowFilesInCameraActivity files = openFiles("A.JPG", "B.JPG", "C.JPG").get();
+        waitForThumbnails(files);
+        select(files, 0, 2);
+        confirmDelete(files);
+        waitFor(() -> files.fileDataList.size() == 1);
+        assertEquals("B.JPG", files.fileDataList.get(0).getFileName());
+        assertArrayEquals(new String[]{"B.JPG"}, card.list());
+        assertFalse(files.binding.contentAlbum.ivDeleteSelect.isEnabled());
+    }
+
+    @Test
+    public void failedDeleteIsReportedAndSkipped() throws Exception {
+        ShowFilesInCameraActivity files = openFiles("A.JPG", "B.JPG").get();
+        waitForThumbnails(files);
+        select(files, 0, 1);
+        new File(card, "A.JPG").delete();
+        confirmDelete(files);
+        waitFor(() -> files.selectedFileList.isEmpty() && files.fileDataList.size() == 1);
+        assertEquals("Delete Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("A.JPG", files.fileDataList.get(0).getFileName());
+        assertEquals(0, card.list().length);
+    }
+
+    @Test
+    public void rightTitleOpensLocalFiles() throws Exception {
+        ShowFilesInCameraActivity files = openFiles("A.JPG").get();
+        files.binding.titleBar.titleRight.performClick();
+        assertEquals(LocalFilesActivity.class.getName(), shadowOf(files).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingResumesTheLiveView() throws Exception {
+        final AtomicInteger opens = new AtomicInteger();
+        final DataSource live = DataSource.toDataSource("rtsp://127.0.0.1/live");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (source.equals(live)) opens.incrementAndGet();
+            return new ShadowMediaPlayer.MediaInfo();
+        });
+        ActivityController<ShowFilesInCameraActivity> files = openFiles("A.JPG");
+        assertEquals(1, opens.get());
+        files.pause().stop().destroy();
+        waitFor(() -> opens.get() == 2);
+    }
+
+    /**
+     * A large view opened with a session shows the camera's resolution; one opened with none
+     * applies no reply, even to a page asked once a session exists.
+     */
+    @Test
+    public void largeViewAppliesResolutionsOnlyWithASession() throws Exception {
+        ShowFilesInCameraActivity files = openFiles("A.JPG").get();
+        waitForThumbnails(files);
+        grid(files).getChildAt(0).performClick();
+        Intent intent = shadowOf(files).getNextStartedActivity();
+        FileData page = ((List<FileData>) intent.getSerializableExtra("fileList")).get(0);
+        ActivityController<ShowLargePicActivity> large = start(ShowLargePicActivity.class, intent);
+        large.get().OnPageChanged(0, 0);
+        waitFor(() -> "320x240".equals(page.getResolution()));
+        large.destroy();
+
+        page.setResolution(null);
+        CommandConnectorManager.getInstance().disconnect();
+        waitFor(() -> CommandConnectorManager.getInstance().getSession() == 0);
+        ShowLargePicActivity noSession = start(ShowLargePicActivity.class, intent).get();
+        new Command(257).send();
+        waitFor(() -> CommandConnectorManager.getInstance().getSession() != 0);
+        noSession.OnPageChanged(0, 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.getResolution());
+    }
+}

@@ -1,0 +1,141 @@
+package com.quasalor.gitupcar.ui.activity;
+
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.cell;
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.confirm;
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.idle;
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.make;
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quasalor.gitup.R;
+import com.quasalor.gitupaction.command.CommandCallBack;
+import com.quasalor.gitupaction.command.GitupTools;
+import com.quasalor.gitupaction.ui.activity.GitupAlbumActivity;
+import com.quasalor.gitupaction.util.ToolUtil;
+import com.quasalor.gitupcar.ui.model.FileData;
+import com.quasalor.gitupcar.ui.view.RecyclerViewPager;
+import com.quasalor.stub.StandInCamera;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowLargePicActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() throws Exception {
+        StandInCamera.stop();
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.title_name)).getText().toString();
+    }
+
+    private static void delete(Activity show) {
+        show.findViewById(R.id.iv_delete_select).performClick();
+        confirm();
+    }
+
+    @Test
+    public void pagesCameraFilesDownloadsAndTheAlbumDeletesTheDeletedPages() throws Exception {
+        File root = folder.newFolder();
+        make(new File(root, "CARDV/PHOTO"), "P1.JPG");
+        make(new File(root, "CARDV/PHOTO"), "P2.JPG");
+        File video = make(new File(root, "CARDV/MOVIE"), "V.MP4");
+        StandInCamera.start(root);
+        final List<List<FileData>> got = new ArrayList<>();
+        GitupTools.getFileList(RuntimeEnvironment.getApplication(), new CommandCallBack<List<FileData>>() {
+            @Override
+            public void onError(Exception e, int id) {
+            }
+
+            @Override
+            public void onSuccess(List<FileData> list, int id) {
+                got.add(list);
+            }
+        });
+        waitFor(() -> !got.isEmpty());
+        GitupAlbumActivity album = Robolectric.buildActivity(GitupAlbumActivity.class,
+                new Intent().putExtra("fileList", (Serializable) got.get(0))).setup().get();
+        cell(album, "P2.JPG").performClick();
+        Intent large = shadowOf(album).getNextStartedActivityForResult().intent;
+        ShowLargePicActivity show = Robolectric.buildActivity(ShowLargePicActivity.class, large).setup().get();
+        idle();
+        assertEquals("P2.JPG", title(show));
+
+        show.findViewById(R.id.iv_download_select).performClick();
+        File saved = new File(ToolUtil.getDownloadDir(), "P2.JPG");
+        waitFor(() -> saved.length() == 6 && ToolUtil.getThumbCacheFile("P2.JPG").length() == 6);
+
+        RecyclerViewPager pager = show.findViewById(R.id.rcv_large_image);
+        int videoPosition = 0;
+        for (int i = 0; i < album.fileDataList.size(); i++) {
+            if ("V.MP4".equals(album.fileDataList.get(i).getFileName())) videoPosition = i;
+        }
+        pager.scrollToPosition(videoPosition);
+        idle();
+        assertEquals("V.MP4", title(show));
+        View page = pager.findViewHolderForAdapterPosition(videoPosition).itemView;
+        assertEquals(View.VISIBLE, page.findViewById(R.id.video_player).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.big_image_view).getVisibility());
+
+        delete(show);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        show.findViewById(R.id.title_left).performClick();
+        Intent result = shadowOf(show).getResultIntent();
+        assertEquals(Arrays.asList(videoPosition), result.getSerializableExtra("clickDeleteButton"));
+        shadowOf(album).receiveResult(large, Activity.RESULT_OK, result);
+        waitFor(() -> !video.exists() && album.cameraFilesAdapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void returnsTheOriginalPositionsOfPagesDeletedOneAfterAnother() {
+        ArrayList<FileData> files = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            FileData file = new FileData();
+            file.setFileName(i + ".JPG");
+            file.setUrl("/none/" + i + ".JPG");
+            file.setPhoto(true);
+            files.add(file);
+        }
+        ShowLargePicActivity show = Robolectric.buildActivity(ShowLargePicActivity.class,
+                new Intent().putExtra("fileList", files).putExtra("currentPosition", 1)).setup().get();
+        RecyclerViewPager pager = show.findViewById(R.id.rcv_large_image);
+        idle();
+        delete(show);
+        delete(show);
+        pager.scrollToPosition(2);
+        idle();
+        delete(show);
+        pager.scrollToPosition(0);
+        idle();
+        delete(show);
+        assertFalse(show.isFinishing());
+        delete(show);
+        assertTrue(show.isFinishing());
+        assertEquals(Arrays.asList(1, 2, 4, 0, 3), shadowOf(show).getResultIntent().getSerializableExtra("clickDeleteButton"));
+    }
+}
