@@ -37,7 +37,6 @@ public class ActionCamera {
             9207, 0, 9205, 0, 9212, 1, 2006, 0, 2011, 0, 9214, 0, 9413, 0};
     private final File root;
     private final Map<Integer, Integer> settings = new TreeMap<>();
-    private final Map<Integer, String> strings = new HashMap<>();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private HttpServer http;
     private ServerSocket statusServer;
@@ -45,7 +44,7 @@ public class ActionCamera {
     private int battery = 3;
     /** 0 photo, 1 video, 2 playback (3001's par). */
     private int mode = 1;
-    private boolean recording, photoLapse, liveView;
+    private boolean recording, photoLapse;
 
     public ActionCamera(File root) {
         this.root = root;
@@ -99,11 +98,6 @@ public class ActionCamera {
         return settings.get(cmd);
     }
 
-    /** What 3004 (Wi-Fi password), 3005 (date) or 3006 (time) last set. */
-    public synchronized String getString(int cmd) {
-        return strings.get(cmd);
-    }
-
     /** Switches the mode as the camera's own button does: 0 photo, 1 video. */
     public synchronized void setMode(int mode) {
         this.mode = mode;
@@ -120,10 +114,6 @@ public class ActionCamera {
     /** Whether a client holds the status connection. */
     public boolean isConnected() {
         return !clients.isEmpty();
-    }
-
-    public synchronized boolean isLiveView() {
-        return liveView;
     }
 
     /** Starts or stops recording as the camera's own button does, and pushes 1 or 2. */
@@ -228,7 +218,7 @@ public class ActionCamera {
                     mode = par;
                     break;
                 case 2015:
-                    liveView = par == 1;
+                    // live view on/off
                     break;
                 case 4003:
                     if (!new File(root, str.substring(str.indexOf(':') + 1).replace('\\', '/')).delete()) {
@@ -243,11 +233,10 @@ public class ActionCamera {
                     reset();
                     break;
                 default:
-                    if (str != null) {
-                        strings.put(cmd, str);
-                    } else if (par != null) {
+                    // a list setting (par) is kept for 3014; a text one (str: Wi-Fi password, date, time) is taken
+                    if (par != null) {
                         settings.put(cmd, par);
-                    } else {
+                    } else if (str == null) {
                         return reply(cmd, -256, "");
                     }
             }

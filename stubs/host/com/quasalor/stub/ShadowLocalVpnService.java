@@ -7,15 +7,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowVpnService;
 
-import java.util.concurrent.atomic.AtomicLong;
-
 @Implements(LocalVpnService.class)
 public class ShadowLocalVpnService extends ShadowVpnService {
-
-    private static final AtomicLong contexts = new AtomicLong();
-
-    /** The MTU the tunnel interface gets. */
-    public static final int MTU = 1500;
 
     private boolean running;
 
@@ -25,7 +18,7 @@ public class ShadowLocalVpnService extends ShadowVpnService {
 
     @Implementation
     protected long jni_init(int sdk) {
-        return contexts.incrementAndGet();
+        return System.identityHashCode(this);
     }
 
     @Implementation
@@ -51,14 +44,14 @@ public class ShadowLocalVpnService extends ShadowVpnService {
         notifyAll();
     }
 
-    /** The stand-in keeps no per-run state to clear. */
+    /** No per-run state to clear here. */
     @Implementation
     protected void jni_clear(long context) {
     }
 
     @Implementation
     protected int jni_get_mtu() {
-        return MTU;
+        return 1500;
     }
 
     @Implementation

@@ -11,11 +11,11 @@ public class StandInCamera {
     /** Starts both cameras on root and returns the action camera, for tests to drive its own side. */
     public static ActionCamera start(File root) throws IOException {
         stop();
-        action = new ActionCamera(root);
-        action.start();
+        ActionCamera camera = new ActionCamera(root);
+        camera.start();
         f1 = new F1Camera(root);
         f1.start();
-        return action;
+        return action = camera;
     }
 
     public static ActionCamera action() {

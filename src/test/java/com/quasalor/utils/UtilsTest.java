@@ -1,12 +1,12 @@
 package com.quasalor.utils;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
+import android.net.NetworkInfo.State;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -23,28 +23,24 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
-    private static void join(Application app, String ssid, boolean connected) {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-                ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    private static Application join(String ssid, boolean connected) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                connected ? DetailedState.CONNECTED : DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, connected ? State.CONNECTED : State.DISCONNECTED));
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID(ssid);
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        return app;
     }
 
     @Test
     public void ssidChecksNeedConnectedWifiAndMatchThePrefix() {
-        Application app = RuntimeEnvironment.getApplication();
-        join(app, "git3_cam", false);
-        assertFalse(Utils.isConnectToTargetWiFi(app, "git3"));
-        assertFalse(Utils.isConnectedToCamera(app));
-
-        join(app, "git3_cam", true);
-        assertTrue(Utils.isConnectToTargetWiFi(app, "git3"));
-        assertFalse(Utils.isConnectToTargetWiFi(app, "GIT"));
-        assertTrue(Utils.isConnectedToCamera(app));
-        join(app, "HomeNet", true);
-        assertFalse(Utils.isConnectedToCamera(app));
+        assertFalse(Utils.isConnectToTargetWiFi(join("git3_cam", false), "git3"));
+        assertFalse(Utils.isConnectedToCamera(join("git3_cam", false)));
+        assertTrue(Utils.isConnectToTargetWiFi(join("git3_cam", true), "git3"));
+        assertFalse(Utils.isConnectToTargetWiFi(join("git3_cam", true), "GIT"));
+        assertTrue(Utils.isConnectedToCamera(join("git3_cam", true)));
+        assertFalse(Utils.isConnectedToCamera(join("HomeNet", true)));
     }
 
     @Test

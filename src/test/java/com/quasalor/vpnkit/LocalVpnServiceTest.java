@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 public class LocalVpnServiceTest {
 
-    /** A network of the given transport, with what a default request asks for. */
+    /** A network of transport with what a default request asks for. */
     private static NetworkCapabilities network(int transport) {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(transport);

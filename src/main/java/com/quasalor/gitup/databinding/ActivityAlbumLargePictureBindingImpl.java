@@ -1,64 +1,46 @@
 package com.quasalor.gitup.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.quasalor.gitup.R;
 
 /**
- * Binding for the large view. The root holds the content_album_large include (slot 3) and the toolbar (slot 1) holds
- * the titlebar include (slot 2).
+ * Binding for the large view screen: the root holds the content_album_large include (slot 3), the toolbar (slot 1) the
+ * titlebar include (slot 2). No expressions.
  */
-public class ActivityAlbumLargePictureBindingImpl extends ActivityAlbumLargePictureBinding  {
+public class ActivityAlbumLargePictureBindingImpl extends ActivityAlbumLargePictureBinding {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     static {
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[] {"content_album_large"}, new int[] {3}, new int[] {R.layout.content_album_large});
         sIncludes.setIncludes(1, new String[] {"titlebar"}, new int[] {2}, new int[] {R.layout.titlebar});
-        sViewsWithIds = null;
     }
-    private long mDirtyFlags = -1L;
-    private final android.widget.LinearLayout mboundView0;
 
-    public ActivityAlbumLargePictureBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ActivityAlbumLargePictureBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
-    private ActivityAlbumLargePictureBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ContentAlbumLargeBinding) bindings[3]
-            , (TitlebarBinding) bindings[2]
-            , (android.support.v7.widget.Toolbar) bindings[1]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.toolbar.setTag(null);
+
+    private ActivityAlbumLargePictureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ContentAlbumLargeBinding) bindings[3], (TitlebarBinding) bindings[2], (Toolbar) bindings[1]);
+        root.setTag(null);
+        toolbar.setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -68,10 +50,5 @@ public class ActivityAlbumLargePictureBindingImpl extends ActivityAlbumLargePict
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
     }
 }

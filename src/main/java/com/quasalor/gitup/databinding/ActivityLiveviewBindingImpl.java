@@ -26,11 +26,8 @@ public class ActivityLiveviewBindingImpl extends ActivityLiveviewBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
     private ActivityLiveviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ContentLiveviewBinding) bindings[3]
-            , (TitlebarBinding) bindings[2]
-            , (Toolbar) bindings[1]
-            );
+        super(bindingComponent, root, 0, (ContentLiveviewBinding) bindings[3],
+                (TitlebarBinding) bindings[2], (Toolbar) bindings[1]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,66 +1,50 @@
 package com.quasalor.gitup.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quasalor.gitup.R;
 
 /**
- * Binding for the file grid's content. It only hands the mapped views to the base class and binds
- * no expressions.
+ * Binding for the file grid, its empty tip and buttons. No expressions.
  */
-public class ContentAlbumBindingImpl extends ContentAlbumBinding  {
+public class ContentAlbumBindingImpl extends ContentAlbumBinding {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rcv_album, 1);
         sViewsWithIds.put(R.id.tv_empty, 2);
         sViewsWithIds.put(R.id.iv_download_select, 3);
         sViewsWithIds.put(R.id.iv_delete_select, 4);
     }
-    private long mDirtyFlags = -1L;
-    private final android.widget.RelativeLayout mboundView0;
 
-    public ContentAlbumBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ContentAlbumBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ContentAlbumBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[3]
-            , (android.support.v7.widget.RecyclerView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+
+    private ContentAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[3],
+                (RecyclerView) bindings[1], (TextView) bindings[2]);
+        root.setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -70,10 +54,5 @@ public class ContentAlbumBindingImpl extends ContentAlbumBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -25,12 +25,8 @@ public class MenuChangePhotoModeBindingImpl extends MenuChangePhotoModeBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private MenuChangePhotoModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RadioGroup) bindings[0]
-            , (RadioButton) bindings[1]
-            , (RadioButton) bindings[2]
-            , (RadioButton) bindings[3]
-            );
+        super(bindingComponent, root, 0, (RadioGroup) bindings[0], (RadioButton) bindings[1],
+                (RadioButton) bindings[2], (RadioButton) bindings[3]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -27,14 +27,9 @@ public class MenuChangeVideoModeBindingImpl extends MenuChangeVideoModeBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private MenuChangeVideoModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RadioGroup) bindings[0]
-            , (RadioButton) bindings[4]
-            , (RadioButton) bindings[5]
-            , (RadioButton) bindings[1]
-            , (RadioButton) bindings[3]
-            , (RadioButton) bindings[2]
-            );
+        super(bindingComponent, root, 0, (RadioGroup) bindings[0], (RadioButton) bindings[4],
+                (RadioButton) bindings[5], (RadioButton) bindings[1], (RadioButton) bindings[3],
+                (RadioButton) bindings[2]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

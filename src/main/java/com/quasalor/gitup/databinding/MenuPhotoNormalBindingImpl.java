@@ -29,14 +29,9 @@ public class MenuPhotoNormalBindingImpl extends MenuPhotoNormalBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private MenuPhotoNormalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (LinearLayout) bindings[0]
-            , (RecyclerView) bindings[2]
-            , (RecyclerView) bindings[5]
-            , (Space) bindings[3]
-            , (TextView) bindings[1]
-            , (TextView) bindings[4]
-            );
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (RecyclerView) bindings[2],
+                (RecyclerView) bindings[5], (Space) bindings[3], (TextView) bindings[1],
+                (TextView) bindings[4]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,12 +25,8 @@ public class MenuPhotoTimelapseBindingImpl extends MenuPhotoTimelapseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private MenuPhotoTimelapseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (LinearLayout) bindings[0]
-            , (RecyclerView) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (RecyclerView) bindings[3]
-            );
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (RecyclerView) bindings[1],
+                (RecyclerView) bindings[2], (RecyclerView) bindings[3]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

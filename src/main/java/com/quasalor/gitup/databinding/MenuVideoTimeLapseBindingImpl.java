@@ -32,17 +32,10 @@ public class MenuVideoTimeLapseBindingImpl extends MenuVideoTimeLapseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private MenuVideoTimeLapseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (LinearLayout) bindings[0]
-            , (RecyclerView) bindings[2]
-            , (RecyclerView) bindings[5]
-            , (RecyclerView) bindings[8]
-            , (Space) bindings[3]
-            , (Space) bindings[6]
-            , (TextView) bindings[1]
-            , (TextView) bindings[7]
-            , (TextView) bindings[4]
-            );
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (RecyclerView) bindings[2],
+                (RecyclerView) bindings[5], (RecyclerView) bindings[8], (Space) bindings[3],
+                (Space) bindings[6], (TextView) bindings[1], (TextView) bindings[7],
+                (TextView) bindings[4]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

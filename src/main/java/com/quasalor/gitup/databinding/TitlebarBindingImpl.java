@@ -26,12 +26,8 @@ public class TitlebarBindingImpl extends TitlebarBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private TitlebarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (ImageView) bindings[2]
-            , (TextView) bindings[3]
-            , (ImageView) bindings[4]
-            );
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2],
+                (TextView) bindings[3], (ImageView) bindings[4]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

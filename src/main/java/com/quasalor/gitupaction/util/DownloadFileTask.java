@@ -60,9 +60,7 @@ public class DownloadFileTask {
         });
     }
 
-    /**
-     * A failed copy leaves no partial file.
-     */
+    /** A failed copy leaves no partial file. */
     private static void copy(String url, File file) throws IOException {
         try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];

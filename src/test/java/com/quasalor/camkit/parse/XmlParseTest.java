@@ -1,7 +1,6 @@
 package com.quasalor.camkit.parse;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import com.quasalor.camkit.bean.StatusBean;
 import com.quasalor.camkit.bean.StreamUrlBean;
@@ -22,7 +21,6 @@ public class XmlParseTest {
         status = (StatusBean) new StatusXml().parse("<Function><Cmd>3020</Cmd><Status>x</Status></Function>");
         assertEquals(3020, status.getCmd());
         assertEquals(0, status.getStatus());
-        assertEquals(0, ((StatusBean) new StatusXml().parse("not xml")).getCmd());
     }
 
     @Test

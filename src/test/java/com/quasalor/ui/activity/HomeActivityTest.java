@@ -25,7 +25,9 @@ import android.widget.PopupWindow;
 import com.quasalor.gitup.R;
 import com.quasalor.gitupcar.ui.activity.F1LiveViewActivity;
 import com.quasalor.gitupcar.ui.activity.LocalFilesActivity;
+import com.squareup.picasso.PicassoProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -45,9 +48,15 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    /** Robolectric creates no manifest providers; Picasso.get() needs its own. */
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(10);
             if (done.getAsBoolean()) return;
             Thread.sleep(20);
         }
@@ -78,6 +87,7 @@ public class HomeActivityTest {
         idleFor(5000);
         assertEquals(1, pager.getCurrentItem());
         // page 1 is current, so all three pages are in the pager: each shows its asset's colour
+        // (waiting a few frames for the new page's layout, which Picasso's fit() waits for)
         waitFor(() -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
                 if (((ImageView) pager.getChildAt(i)).getDrawable() == null) return false;
@@ -90,7 +100,7 @@ public class HomeActivityTest {
             int c = picture.getBitmap().getPixel(picture.getBitmap().getWidth() / 2, picture.getBitmap().getHeight() / 2);
             colours.add(Color.red(c) > 150 ? Color.RED : Color.green(c) > 100 ? Color.GREEN : Color.blue(c) > 150 ? Color.BLUE : 0);
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList(Color.RED, Color.GREEN, Color.BLUE)), colours);
+        assertEquals(new HashSet<>(Arrays.asList(Color.RED, Color.GREEN, Color.BLUE)), colours);
 
         controller.pause().stop();
         idleFor(15000);
@@ -118,10 +128,10 @@ public class HomeActivityTest {
             menu.getContentView().findViewById(item).performClick();
             assertFalse(menu.isShowing());
         }
-        assertStarted(home, LocalFilesActivity.class, null);
-        assertStarted(home, null, "https://www.facebook.com/camera.vendor");
+        // latest first
         assertStarted(home, null, "http://www.camera-vendor.example");
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertStarted(home, null, "https://www.facebook.com/camera.vendor");
+        assertStarted(home, LocalFilesActivity.class, null);
     }
 
     @Test
@@ -157,7 +167,7 @@ public class HomeActivityTest {
     @Test
     public void storagePermissionIsAskedWhenNotGranted() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue(java.util.Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

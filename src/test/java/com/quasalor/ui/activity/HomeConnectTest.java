@@ -15,6 +15,7 @@ import com.quasalor.gitupaction.ui.activity.GitupLiveViewActivity;
 import com.quasalor.gitupaction.ui.activity.GuideActivity;
 import com.quasalor.gitupcar.ui.activity.F1LiveViewActivity;
 import com.quasalor.stub.StandInCamera;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class HomeConnectTest {
 
     @Test
     public void connectOpensTheScreenOfTheSsidOrOfTheFirmwareProbe() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         assertEquals(GitupLiveViewActivity.class.getName(), connect("GIT3_1234"));
         assertEquals(GitupLiveViewActivity.class.getName(), connect("MAPIR_CAM"));
         assertEquals(F1LiveViewActivity.class.getName(), connect("F1_CAR_42"));

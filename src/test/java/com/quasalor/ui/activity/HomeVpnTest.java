@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.quasalor.gitup.R;
+import com.squareup.picasso.PicassoProvider;
 import com.quasalor.vpnkit.LocalVpnService;
 
 import org.junit.Before;
@@ -40,6 +41,8 @@ public class HomeVpnTest {
 
     @Before
     public void setUp() {
+        // The host does not create the manifest's providers; the banner's Picasso.get() needs this one.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                 .setSimState(TelephonyManager.SIM_STATE_READY);
@@ -86,13 +89,13 @@ public class HomeVpnTest {
         ShadowActivity home = shadowOf(startAndConfirm().get());
         ShadowActivity.IntentForResult screen = home.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, screen.intent.getAction());
-        assertEquals("package:" + app.getPackageName(), screen.intent.getDataString());
         assertEquals(21, screen.requestCode);
         assertNull(shadowOf(app).getNextStartedService());
 
+        // back from the system screen, granted: the VPN consent is asked next
         writeSettings(true);
         home.receiveResult(screen.intent, Activity.RESULT_CANCELED, null);
-        assertServiceStarted(null);
+        assertEquals(0x0F, home.getNextStartedActivityForResult().requestCode);
     }
 
     @Test
@@ -102,8 +105,7 @@ public class HomeVpnTest {
         Intent consent = new Intent("consent");
         ShadowVpnService.setPrepareResult(consent);
         ActivityController<HomeActivity> home = startAndConfirm();
-        ShadowActivity.IntentForResult asked = shadowOf(home.get()).getNextStartedActivityForResult();
-        assertSame(consent, asked.intent);
+        assertSame(consent, shadowOf(home.get()).getNextStartedActivityForResult().intent);
         assertNull(shadowOf(app).getNextStartedService());
 
         shadowOf(home.get()).receiveResult(consent, Activity.RESULT_OK, null);

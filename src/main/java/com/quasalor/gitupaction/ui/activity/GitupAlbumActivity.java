@@ -49,12 +49,6 @@ public class GitupAlbumActivity extends BaseFileListActivity {
                 .setCancelText(getString(R.string.cancel))
                 .setConfirmText(getString(R.string.delete))
                 .showCancelButton(true)
-                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                    @Override
-                    public void onClick(SweetAlertDialog sDialog) {
-                        sDialog.cancel();
-                    }
-                })
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
@@ -66,8 +60,8 @@ public class GitupAlbumActivity extends BaseFileListActivity {
     }
 
     /**
-     * Sends the head of the selection; its reply removes the cell (or, refused, only unselects
-     * it) and sends the next, so one delete is in flight at a time.
+     * Deletes the head of the selection on the camera; the reply removes its cell (refused: only
+     * unselects it) and sends the next, so one delete is in flight at a time.
      */
     private void performDelete() {
         if (selectedFileList.isEmpty()) {

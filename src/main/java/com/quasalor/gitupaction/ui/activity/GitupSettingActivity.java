@@ -148,21 +148,21 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
             onBackPressed();
             return;
         }
-        boolean off = !((Checkable) v.findViewById(R.id.sw_value)).isChecked();
+        boolean turnOn = !((Checkable) v.findViewById(R.id.sw_value)).isChecked();
         switch (v.getId()) {
             case R.id.item_video_resolution: itemVideoResolution(); break;
             case R.id.item_video_cyclic: itemVideoCyclic(); break;
             case R.id.item_video_bitrate: itemVideoBitrate(); break;
             case R.id.item_git3_video_recording_audio: itemVideoRecordingAudioGit3(); break;
             case R.id.item_video_g_sensor: itemVideoGSensor(); break;
-            case R.id.item_video_wdr: itemVideoWDR(off); break;
-            case R.id.item_video_stabilization: itemVideoStabilization(off); break;
-            case R.id.item_video_auto_low_light: itemVideoAutoLowLight(off); break;
-            case R.id.item_video_motion_detect: itemVideoMotionDetect(off); break;
+            case R.id.item_video_wdr: itemVideoWDR(turnOn); break;
+            case R.id.item_video_stabilization: itemVideoStabilization(turnOn); break;
+            case R.id.item_video_auto_low_light: itemVideoAutoLowLight(turnOn); break;
+            case R.id.item_video_motion_detect: itemVideoMotionDetect(turnOn); break;
             case R.id.item_photo_size: itemPhotoSize(); break;
             case R.id.item_photo_shutter: itemPhotoShutter(); break;
             case R.id.item_photo_iso: itemPhotoIso(); break;
-            case R.id.item_photo_save_dng: itemPhotoSaveDng(off); break;
+            case R.id.item_photo_save_dng: itemPhotoSaveDng(turnOn); break;
             case R.id.item_contrast: itemContrast(); break;
             case R.id.item_white_balance: itemWhiteBalance(); break;
             case R.id.item_metering: itemMetering(); break;
@@ -171,23 +171,23 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
             case R.id.item_color: itemColor(); break;
             // Zoom has no ISettingClick method; its row chooses like the other list rows.
             case R.id.item_zoom: choose(c.itemZoom, SettingDatas.ZOOM, isPhotoMode ? 9016 : 9213, 0); break;
-            case R.id.item_date_stamp: itemDateStamp(off); break;
+            case R.id.item_date_stamp: itemDateStamp(turnOn); break;
             case R.id.item_gps_stamp: itemGPSStamp(); break;
             case R.id.item_language: itemLanguage(); break;
             case R.id.item_date_format: itemDateFormat(); break;
-            case R.id.item_quick_capture: itemQuickCapture(off); break;
-            case R.id.item_gps: itemGps(off); break;
+            case R.id.item_quick_capture: itemQuickCapture(turnOn); break;
+            case R.id.item_gps: itemGps(turnOn); break;
             case R.id.item_speed_unit: itemSpeedUnit(); break;
             case R.id.item_external_power: itemExternalPower(); break;
             case R.id.item_lock_screen_saver: itemScreenSaver(); break;
             case R.id.item_tv_mode: itemTvMode(); break;
-            case R.id.item_beep: itemBeep(off); break;
+            case R.id.item_beep: itemBeep(turnOn); break;
             case R.id.item_status_led: itemLed(); break;
             case R.id.item_osd: itemGit3Osd(); break;
             case R.id.item_frequency: itemFrequency(); break;
             case R.id.item_auto_power_off: itemAutoPowerOff(); break;
             case R.id.item_image_rotation:
-                if (c.itemImageRotation.swValue.getVisibility() == View.VISIBLE) itemImageRotation(off); else itemGit3ImageRotation();
+                if (c.itemImageRotation.swValue.getVisibility() == View.VISIBLE) itemImageRotation(turnOn); else itemGit3ImageRotation();
                 break;
             case R.id.item_wifi_pwd_set: askWifiPassword(); break;
             case R.id.item_set_device_time: itemSetDeviceTime(); break;

@@ -24,9 +24,7 @@ import java.util.List;
  */
 public abstract class BaseFileListActivity extends BaseActivity implements View.OnClickListener {
     public ActivityAlbumBinding binding;
-    /**
-     * Set by initData of the local list; the large view then offers no download.
-     */
+    /** Set by the local list's initData: the large view then offers no download. */
     public boolean isFromLocal;
     public List<FileData> fileDataList;
     public List<FileData> selectedFileList = new ArrayList<>();
@@ -55,19 +53,14 @@ public abstract class BaseFileListActivity extends BaseActivity implements View.
         });
         binding.contentAlbum.rcvAlbum.setLayoutManager(new GridLayoutManager(this, 3));
         binding.contentAlbum.rcvAlbum.setAdapter(cameraFilesAdapter);
-        binding.contentAlbum.ivDownloadSelect.setOnClickListener(this);
-        binding.contentAlbum.ivDeleteSelect.setOnClickListener(this);
+        // Nothing is selected yet (the local list never enables download).
+        binding.contentAlbum.ivDownloadSelect.setEnabled(false);
         isFileListEmpty();
     }
 
-    /**
-     * The files to list.
-     */
     public abstract List<FileData> initData();
 
-    /**
-     * The right title icon, 0 for none; a camera's list opens the local files there.
-     */
+    /** The right title icon (0 for none); a camera's list opens the local files there. */
     public int getToolBarResRight() {
         return R.drawable.ic_album_local;
     }
@@ -76,15 +69,10 @@ public abstract class BaseFileListActivity extends BaseActivity implements View.
 
     public abstract void setDownloadAndDeleteButtonEnable(boolean show);
 
-    /**
-     * Deletes selectedFileList, asking first when confirmFirst is true.
-     */
+    /** Deletes selectedFileList, asking first when confirmFirst is true. */
     public abstract void clickDeleteButton(boolean confirmFirst);
 
-    /**
-     * Shows the empty tip when no file is left and enables the buttons only while files are
-     * selected.
-     */
+    /** Shows the empty tip when no file is left; the buttons work only while files are selected. */
     public boolean isFileListEmpty() {
         boolean empty = fileDataList.isEmpty();
         binding.contentAlbum.tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -94,12 +82,8 @@ public abstract class BaseFileListActivity extends BaseActivity implements View.
 
     private void toggleSelected(int position) {
         FileData fileData = fileDataList.get(position);
-        fileData.setSelected(!fileData.isSelected());
-        if (fileData.isSelected()) {
-            selectedFileList.add(fileData);
-        } else {
-            selectedFileList.remove(fileData);
-        }
+        // Selected now unless it was in the selection.
+        fileData.setSelected(!selectedFileList.remove(fileData) && selectedFileList.add(fileData));
         setDownloadAndDeleteButtonEnable(!selectedFileList.isEmpty());
     }
 
@@ -136,21 +120,15 @@ public abstract class BaseFileListActivity extends BaseActivity implements View.
         }
     }
 
-    /**
-     * The large view returns the positions of the pages it deleted; those files are deleted here
-     * without asking again.
-     */
+    /** The large view returns the positions of the pages it deleted: delete those files, unasked. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null) {
-            List<Integer> positions = (List<Integer>) data.getSerializableExtra("clickDeleteButton");
-            if (positions != null && !positions.isEmpty()) {
-                for (int position : positions) {
-                    selectedFileList.add(fileDataList.get(position));
-                }
-                clickDeleteButton(false);
+        if (resultCode == RESULT_OK) {
+            for (int position : (List<Integer>) data.getSerializableExtra("clickDeleteButton")) {
+                selectedFileList.add(fileDataList.get(position));
             }
+            clickDeleteButton(false);
         }
     }
 }

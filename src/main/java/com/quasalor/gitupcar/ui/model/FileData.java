@@ -17,6 +17,7 @@ public class FileData extends BaseObservable implements Serializable {
     private String thumbPath;
     private String resolution;
     private String fullPathInCamera;
+    /** Bytes. */
     private long size;
     private boolean photo;
     private boolean selected;
@@ -69,9 +70,7 @@ public class FileData extends BaseObservable implements Serializable {
         notifyPropertyChanged(BR.selected);
     }
 
-    /**
-     * The camera's own path (e.g. A:\CARDV\MOVIE\X.MP4); null for a local file.
-     */
+    /** The camera's own path (A:\CARDV\MOVIE\X.MP4); null for a local file. */
     public String getFullPathInCamera() {
         return fullPathInCamera;
     }
@@ -80,9 +79,6 @@ public class FileData extends BaseObservable implements Serializable {
         this.fullPathInCamera = fullPathInCamera;
     }
 
-    /**
-     * Bytes.
-     */
     public long getSize() {
         return size;
     }

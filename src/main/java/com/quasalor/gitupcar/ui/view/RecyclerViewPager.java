@@ -16,13 +16,9 @@ import java.util.List;
 public class RecyclerViewPager extends RecyclerView {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private final List<OnPageChangedListener> listeners = new ArrayList<>();
-    /**
-     * The page last reported; NO_POSITION until the first layout, so the first page is reported.
-     */
+    /** The page last reported; NO_POSITION until the first layout reports the first page. */
     private int current = NO_POSITION;
-    /**
-     * The page scrolled to or last reported, for when no page is laid out.
-     */
+    /** The page scrolled to or last reported, for when no page is laid out. */
     private int target;
 
     public RecyclerViewPager(Context context, AttributeSet attrs) {
@@ -34,9 +30,7 @@ public class RecyclerViewPager extends RecyclerView {
         listeners.add(listener);
     }
 
-    /**
-     * The page nearest the centre; before any layout, the page scrolled to.
-     */
+    /** The page nearest the centre; before any layout, the page scrolled to. */
     public int getCurrentPosition() {
         View view = snapHelper.findSnapView(getLayoutManager());
         int position = view == null ? NO_POSITION : getChildAdapterPosition(view);

@@ -3,6 +3,7 @@ package com.quasalor.gitupaction.ui.activity;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.cell;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.confirm;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.make;
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.position;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quasalor.gitup.R;
 import com.quasalor.gitupaction.util.ToolUtil;
@@ -62,12 +64,12 @@ public class GitupAlbumActivityTest {
         View b = cell(album, "B.JPG");
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_video_tag).getVisibility());
         assertEquals(View.GONE, b.findViewById(R.id.iv_video_tag).getVisibility());
-        assertEquals("6 B", ((android.widget.TextView) b.findViewById(R.id.tv_file_size)).getText().toString());
+        assertEquals("5 B", ((TextView) b.findViewById(R.id.tv_file_size)).getText().toString());
 
         a.performClick();
         Intent large = shadowOf(album).getNextStartedActivityForResult().intent;
         assertEquals(ShowLargePicActivity.class.getName(), large.getComponent().getClassName());
-        assertEquals("A.MP4", album.fileDataList.get(large.getIntExtra("currentPosition", -1)).getFileName());
+        assertEquals(position(album.fileDataList, "A.MP4"), large.getIntExtra("currentPosition", -1));
 
         a.performLongClick();
         b.performClick();

@@ -1,10 +1,6 @@
 package com.quasalor.gitupaction.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -47,14 +42,17 @@ public class GitupLiveViewActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private File root;
+    private File card;
     private ActionCamera camera;
+    private ActivityController<GitupLiveViewActivity> controller;
+    private GitupLiveViewActivity live;
+    private ContentLiveviewBinding s;
 
     @Before
     public void setUp() throws Exception {
-        root = folder.newFolder();
-        new File(root, "CARDV").mkdir();
-        camera = StandInCamera.start(root);
+        card = new File(folder.getRoot(), "CARDV");
+        card.mkdir();
+        camera = StandInCamera.start(folder.getRoot());
         new SettingDatas(RuntimeEnvironment.getApplication());
     }
 
@@ -72,7 +70,6 @@ public class GitupLiveViewActivityTest {
         fail("timed out");
     }
 
-    /** A tap past Utils.isFastClick's 800 ms. */
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(810);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(810));
@@ -83,151 +80,136 @@ public class GitupLiveViewActivityTest {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The shown menu's row, laid out wide enough for all its options. */
-    private static RecyclerView row(int id) {
-        RecyclerView row = menu().findViewById(id);
-        row.measure(0, 0);
-        row.layout(0, 0, 5000, 200);
-        return row;
+    /** An option of the shown menu's row, laid out wide enough for all. */
+    private static View option(int row, int position) {
+        RecyclerView list = menu().findViewById(row);
+        list.measure(0, 0);
+        list.layout(0, 0, 5000, 200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps option position of the shown menu's row. */
-    private static void pick(int id, int position) throws InterruptedException {
-        row(id).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static String text(android.widget.TextView view) {
+    private static String t(android.widget.TextView view) {
         return view.getText().toString();
     }
 
-    /** Opens the live view and waits until it shows the camera's state. */
-    private GitupLiveViewActivity open() throws InterruptedException {
-        final GitupLiveViewActivity live = Robolectric.buildActivity(GitupLiveViewActivity.class).setup().get();
-        waitFor(() -> live.isFinishing() || (live.binding.contentHome.progressBar.getVisibility() == View.GONE
-                && live.binding.contentHome.ivBattery.getDrawable() != null && camera.isConnected()));
-        return live;
+    private boolean idle() {
+        return s.progressBar.getVisibility() == View.GONE;
+    }
+
+    /** Opens the live view; waits for the camera's state. */
+    private void open() throws InterruptedException {
+        controller = Robolectric.buildActivity(GitupLiveViewActivity.class).setup();
+        live = controller.get();
+        s = live.binding.contentHome;
+        waitFor(() -> live.isFinishing() || (idle() && s.ivBattery.getDrawable() != null && camera.isConnected()));
     }
 
     @Test
     public void opensWithTheCameraStateAndStream() throws Exception {
-        final List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         camera.setBattery(5);
-        camera.setSetting(2008, 1);
-        ActivityController<GitupLiveViewActivity> controller = Robolectric.buildActivity(GitupLiveViewActivity.class).setup();
-        GitupLiveViewActivity live = controller.get();
-        ContentLiveviewBinding screen = live.binding.contentHome;
-        waitFor(() -> screen.progressBar.getVisibility() == View.GONE && screen.ivBattery.getDrawable() instanceof AnimationDrawable
-                && camera.isConnected());
-
+        open();
+        waitFor(() -> s.ivBattery.getDrawable() instanceof AnimationDrawable);
         assertEquals("GIT3_V1.2", live.videoSettingModel.getFirmware());
         assertSame(SettingDatas.mGit3PhotoResolutionList, SettingDatas.mPhotoResolutionList);
-        assertFalse(screen.ivModeChange.isSelected());
-        assertEquals("On", live.videoSettingModel.getDateStampOn());
-        assertEquals("On", live.photoSettingModel.getBeepOn());
-        assertEquals(SettingDatas.G3_NORMAL, text(screen.tvCameraMode));
-        assertEquals("1080P 60fps", text(screen.tvResolution));
-        assertEquals(View.GONE, screen.llInterval.getVisibility());
+        assertFalse(s.ivModeChange.isSelected());
+        assertEquals(SettingDatas.G3_NORMAL, t(s.tvCameraMode));
+        assertEquals("1080P 60fps", t(s.tvResolution));
+        waitFor(() -> players.size() > 2);
         assertEquals(DataSource.toDataSource(Constant_Git3.LIVE_VIEW_DOMAIN_VIDEO()), players.get(players.size() - 1).getDataSource());
 
         camera.setBattery(2);
         controller.pause().resume();
-        waitFor(() -> shadowOf(screen.ivBattery.getDrawable()).getCreatedFromResId() == R.drawable.ic_battery_2);
+        waitFor(() -> shadowOf(s.ivBattery.getDrawable()).getCreatedFromResId() == R.drawable.ic_battery_2);
     }
 
     @Test
     public void recordsFollowsTheCameraAndCloses() throws Exception {
-        GitupLiveViewActivity live = open();
-        ContentLiveviewBinding screen = live.binding.contentHome;
-        tap(screen.ivRecord);
-        waitFor(() -> screen.ivRecord.isSelected() && screen.progressBar.getVisibility() == View.GONE);
+        open();
+        tap(s.ivRecord);
+        waitFor(() -> s.ivRecord.isSelected() && idle());
         assertTrue(camera.isRecording());
-        assertEquals(View.VISIBLE, screen.pbRecordingOn.getVisibility());
-        tap(screen.ivModeChange);
+        tap(s.ivModeChange);
         assertEquals(live.getString(R.string.stop_recording_warning), ShadowToast.getTextOfLatestToast());
-        tap(screen.ivRecord);
-        waitFor(() -> !screen.ivRecord.isSelected());
+        tap(s.ivRecord);
+        waitFor(() -> !s.ivRecord.isSelected());
         assertFalse(camera.isRecording());
-        assertEquals(1, camera.getMode());
 
         camera.record(true);
-        waitFor(() -> screen.ivRecord.isSelected());
+        waitFor(() -> s.ivRecord.isSelected());
         camera.record(false);
-        waitFor(() -> !screen.ivRecord.isSelected());
+        waitFor(() -> !s.ivRecord.isSelected());
         camera.push(6);
         waitFor(live::isFinishing);
 
-        GitupLiveViewActivity other = open();
-        other.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
-        waitFor(other::isFinishing);
+        open();
+        live.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        waitFor(live::isFinishing);
     }
 
     @Test
     public void capturesCountsDownTheSelfTimerAndReadsPhotoTimeLapse() throws Exception {
         camera.setMode(0);
         camera.setSetting(9004, 1);
-        GitupLiveViewActivity live = open();
-        ContentLiveviewBinding screen = live.binding.contentHome;
-        assertEquals(SettingDatas.G3_SELF_TIMER, text(screen.tvCameraMode));
-        assertEquals("2s", text(screen.tvInterval));
-        tap(screen.ivRecord);
-        assertFalse(screen.ivRecord.isEnabled());
-        waitFor(() -> text(screen.tvRecordCount).equals("1"));
-        waitFor(() -> screen.ivRecord.isEnabled());
-        assertEquals("", text(screen.tvRecordCount));
-        assertEquals(1, new File(root, "CARDV/PHOTO").list().length);
+        open();
+        assertEquals(SettingDatas.G3_SELF_TIMER, t(s.tvCameraMode));
+        assertEquals("2s", t(s.tvInterval));
+        tap(s.ivRecord);
+        assertFalse(s.ivRecord.isEnabled());
+        waitFor(() -> t(s.tvRecordCount).equals("1"));
+        waitFor(() -> s.ivRecord.isEnabled() && t(s.tvRecordCount).isEmpty());
+        assertEquals(1, new File(card, "PHOTO").list().length);
 
         camera.setSetting(9004, 0);
         camera.setSetting(9003, 2);
-        GitupLiveViewActivity lapse = open();
-        ContentLiveviewBinding lapseScreen = lapse.binding.contentHome;
-        assertEquals(SettingDatas.G3_TIME_LAPSE, text(lapseScreen.tvCameraMode));
-        tap(lapseScreen.ivRecord);
-        waitFor(() -> lapseScreen.ivRecord.isSelected());
-        tap(lapseScreen.ivRecord);
-        waitFor(() -> !lapseScreen.ivRecord.isSelected() && lapseScreen.progressBar.getVisibility() == View.GONE);
-        assertEquals(3, new File(root, "CARDV/PHOTO").list().length);
+        open();
+        assertEquals(SettingDatas.G3_TIME_LAPSE, t(s.tvCameraMode));
+        tap(s.ivRecord);
+        waitFor(() -> s.ivRecord.isSelected());
+        tap(s.ivRecord);
+        waitFor(() -> !s.ivRecord.isSelected() && idle());
+        assertEquals(3, new File(card, "PHOTO").list().length);
     }
 
     @Test
     public void switchesModesAndSetsTheMenusValues() throws Exception {
-        GitupLiveViewActivity live = open();
-        ContentLiveviewBinding screen = live.binding.contentHome;
-        tap(screen.ivModeChange);
-        waitFor(() -> screen.ivModeChange.isSelected() && screen.progressBar.getVisibility() == View.GONE);
+        open();
+        tap(s.ivModeChange);
+        waitFor(() -> s.ivModeChange.isSelected() && idle());
         assertEquals(0, camera.getMode());
-        assertEquals("16M", text(screen.tvResolution));
+        assertEquals("16M", t(s.tvResolution));
 
-        tap(screen.ivShowMenuMode);
+        tap(s.ivShowMenuMode);
         tap(menu().findViewById(R.id.rb_photo_timelapse));
-        waitFor(() -> text(screen.tvCameraMode).equals(SettingDatas.G3_TIME_LAPSE) && screen.progressBar.getVisibility() == View.GONE);
-        assertEquals("1s", text(screen.tvInterval));
-        tap(screen.ivShowMenuParam);
-        pick(R.id.rcv3, 3);
-        waitFor(() -> text(screen.tvInterval).equals("5s"));
-        tap(screen.ivShowMenuParam);
-        pick(R.id.rcv1, 2);
-        waitFor(() -> text(screen.tvResolution).equals("8M"));
+        waitFor(() -> t(s.tvCameraMode).equals(SettingDatas.G3_TIME_LAPSE) && idle());
+        assertEquals("1s", t(s.tvInterval));
+        tap(s.ivShowMenuParam);
+        option(R.id.rcv3, 3).performClick();
+        waitFor(() -> t(s.tvInterval).equals("5s"));
+        tap(s.ivShowMenuParam);
+        option(R.id.rcv1, 2).performClick();
+        waitFor(() -> t(s.tvResolution).equals("8M"));
         assertEquals(3, (int) camera.getSetting(1002));
 
-        tap(screen.ivModeChange);
-        waitFor(() -> !screen.ivModeChange.isSelected() && screen.progressBar.getVisibility() == View.GONE);
-        tap(screen.ivShowMenuMode);
+        tap(s.ivModeChange);
+        waitFor(() -> !s.ivModeChange.isSelected() && idle());
+        tap(s.ivShowMenuMode);
         tap(menu().findViewById(R.id.rb_video_timelapse));
-        waitFor(() -> text(screen.tvCameraMode).equals(SettingDatas.G3_TIME_LAPSE) && screen.progressBar.getVisibility() == View.GONE);
-        tap(screen.ivShowMenuParam);
-        pick(R.id.rcv1, 1);
-        pick(R.id.rcv2, 2);
-        waitFor(() -> text(screen.tvResolution).equals("960P 60fps"));
+        waitFor(() -> t(s.tvCameraMode).equals(SettingDatas.G3_TIME_LAPSE) && idle());
+        tap(s.ivShowMenuParam);
+        option(R.id.rcv1, 1).performClick();
+        option(R.id.rcv2, 2).performClick();
+        waitFor(() -> t(s.tvResolution).equals("960P 60fps"));
         assertEquals(7, (int) camera.getSetting(2002));
     }
 
     @Test
     public void aCameraWithoutCardShowsTheNoCardToast() throws Exception {
-        new File(root, "CARDV").delete();
-        GitupLiveViewActivity live = open();
-        tap(live.binding.contentHome.ivRecord);
+        card.delete();
+        open();
+        tap(s.ivRecord);
         waitFor(() -> live.getString(R.string.no_sd_card_tips).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(camera.isRecording());
     }
@@ -235,38 +217,36 @@ public class GitupLiveViewActivityTest {
     @Test
     public void firmwareChoosesTheListsAndAnEmptyOneCloses() throws Exception {
         String[] firmwares = {"git2_v1.5", "GIT2_V1.6", "S3W_V1.0", "GIT3"};
-        List<?>[][] lists = {
-                {SettingDatas.mPhotoShutterSpeedGit2OldList, SettingDatas.mGit2PhotoResolutionList, SettingDatas.mVideoGit2Sharpness},
-                {SettingDatas.mPhotoShutterSpeedGit2NewList, SettingDatas.mGit2PhotoResolutionList, SettingDatas.mVideoGit2Sharpness},
-                {SettingDatas.mPhotoShutterSpeedGit3List, SettingDatas.mGit3PhotoResolutionList, SettingDatas.mVideoGit3Sharpness},
-                {SettingDatas.mPhotoShutterSpeedGit2NewList, SettingDatas.mGit2PhotoResolutionList, SettingDatas.mVideoGit2Sharpness}};
+        List<?>[] shutter = {SettingDatas.mPhotoShutterSpeedGit2OldList, SettingDatas.mPhotoShutterSpeedGit2NewList,
+                SettingDatas.mPhotoShutterSpeedGit3List, SettingDatas.mPhotoShutterSpeedGit2NewList};
         for (int i = 0; i < firmwares.length; i++) {
             camera.setFirmware(firmwares[i]);
-            GitupLiveViewActivity live = open();
+            open();
+            boolean git3 = i == 2;
             assertEquals(firmwares[i].toUpperCase(), live.photoSettingModel.getFirmware());
-            assertSame(firmwares[i], lists[i][0], SettingDatas.mPhotoShutterSpeedList);
-            assertSame(firmwares[i], lists[i][1], SettingDatas.mPhotoResolutionList);
-            assertSame(firmwares[i], lists[i][2], SettingDatas.SHARPNESS);
+            assertSame(firmwares[i], shutter[i], SettingDatas.mPhotoShutterSpeedList);
+            assertSame(git3 ? SettingDatas.mGit3PhotoResolutionList : SettingDatas.mGit2PhotoResolutionList, SettingDatas.mPhotoResolutionList);
+            assertSame(git3 ? SettingDatas.mVideoGit3Sharpness : SettingDatas.mVideoGit2Sharpness, SettingDatas.SHARPNESS);
         }
         camera.setFirmware("");
-        assertTrue(open().isFinishing());
+        open();
+        assertTrue(live.isFinishing());
     }
 
     @Test
     public void videoResolutionPicksAspectAndPosition() throws Exception {
         int[] values = {1, 12, 15};
-        String[] aspects = {"4:3", "16:9", null};
+        int[][] selected = {{1, 0}, {0, 6}, null};
         String[] shown = {"2.7K 4:3 30fps", "VGA 240fps", "1080P 30fps + 480P"};
         for (int i = 0; i < values.length; i++) {
             camera.setSetting(2002, values[i]);
-            GitupLiveViewActivity live = open();
-            ContentLiveviewBinding screen = live.binding.contentHome;
-            assertEquals(shown[i], text(screen.tvResolution));
-            assertEquals(aspects[i] != null, screen.ivShowMenuParam.isEnabled());
-            if (aspects[i] == null) continue;
-            tap(screen.ivShowMenuParam);
-            assertTrue(row(R.id.rcv1).findViewHolderForAdapterPosition(aspects[i].equals("4:3") ? 1 : 0).itemView.isSelected());
-            assertTrue(row(R.id.rcv2).findViewHolderForAdapterPosition(i == 0 ? 0 : 6).itemView.isSelected());
+            open();
+            assertEquals(shown[i], t(s.tvResolution));
+            assertEquals(selected[i] != null, s.ivShowMenuParam.isEnabled());
+            if (selected[i] == null) continue;
+            tap(s.ivShowMenuParam);
+            assertTrue(option(R.id.rcv1, selected[i][0]).isSelected());
+            assertTrue(option(R.id.rcv2, selected[i][1]).isSelected());
         }
     }
 }

@@ -35,7 +35,7 @@ public class F1LiveViewActivityTest extends F1CameraTest {
     public void opensOnRecordingCameraWithItsElapsedTime() throws Exception {
         camera.startRecording(90);
         final ContentLiveviewBinding home = openLiveView().binding.contentHome;
-        waitFor(() -> home.tvRecordingTime.getVisibility() == View.VISIBLE);
+        waitFor(() -> home.tvRecordingTime.getText().length() > 0);
         String time = home.tvRecordingTime.getText().toString();
         assertTrue(time, time.equals(ToolUtil.secFormatToTime(90)) || time.equals(ToolUtil.secFormatToTime(91)));
         assertTrue(home.ivRecord.isSelected());
@@ -45,8 +45,9 @@ public class F1LiveViewActivityTest extends F1CameraTest {
     public void recordButtonRecordsVideoAndTakesPhotoInPhotoMode() throws Exception {
         final ContentLiveviewBinding home = openLiveView().binding.contentHome;
         home.ivRecord.performClick();
-        waitFor(() -> camera.isRecording() && home.tvRecordingTime.getVisibility() == View.VISIBLE);
+        waitFor(() -> camera.isRecording() && home.tvRecordingTime.getText().length() > 0);
         assertEquals(ToolUtil.secFormatToTime(0), home.tvRecordingTime.getText().toString());
+        assertEquals(View.VISIBLE, home.tvRecordingTime.getVisibility());
         home.ivRecord.performClick();
         waitFor(() -> !camera.isRecording() && home.tvRecordingTime.getVisibility() == View.GONE);
 

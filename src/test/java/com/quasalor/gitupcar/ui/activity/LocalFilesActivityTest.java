@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +55,12 @@ public class LocalFilesActivityTest {
     /** The grid cell of the file named name. */
     public static View cell(BaseFileListActivity list, String name) {
         idle();
-        for (int i = 0; i < list.fileDataList.size(); i++) {
-            if (name.equals(list.fileDataList.get(i).getFileName())) {
-                return list.binding.contentAlbum.rcvAlbum.findViewHolderForAdapterPosition(i).itemView;
-            }
+        return list.binding.contentAlbum.rcvAlbum.findViewHolderForAdapterPosition(position(list.fileDataList, name)).itemView;
+    }
+
+    public static int position(List<FileData> files, String name) {
+        for (int i = 0; i < files.size(); i++) {
+            if (name.equals(files.get(i).getFileName())) return i;
         }
         throw new AssertionError(name);
     }

@@ -44,9 +44,14 @@ public class ShowFilesInCameraActivityTest extends F1CameraTest {
         return start(ShowFilesInCameraActivity.class, filesIntent);
     }
 
-    /** Waits until every file's thumbnail is a whole 160-pixel-wide picture in the cache. */
+    /** Waits until the thumbnail pass has given every file its thumbnail. */
     private static void waitForThumbnails(ShowFilesInCameraActivity files) throws Exception {
         waitFor(() -> files.fileDataList.stream().allMatch(f -> f.getThumbPath() != null));
+    }
+
+    /** Each thumbnail in the cache is the camera's whole 160-pixel-wide picture. */
+    private static void assertThumbnailsCached(ShowFilesInCameraActivity files) throws Exception {
+        waitForThumbnails(files);
         for (FileData file : files.fileDataList) {
             assertEquals(160, ImageIO.read(new File(file.getThumbPath())).getWidth());
         }
@@ -70,13 +75,13 @@ public class ShowFilesInCameraActivityTest extends F1CameraTest {
 
     @Test
     public void thumbnailsArriveOverTheDataSocket() throws Exception {
-        waitForThumbnails(openFiles("A.JPG", "B.JPG").get());
+        assertThumbnailsCached(openFiles("A.JPG", "B.JPG").get());
     }
 
     @Test
     public void thumbnailCompletesWhenItsSizeComesAfterTheBytes() throws Exception {
         camera.sizeAfterBytes = true;
-        waitForThumbnails(openFiles("A.JPG").get());
+        assertThumbnailsCached(openFiles("A.JPG").get());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.cell;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.confirm;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.idle;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.make;
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.position;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,10 +92,7 @@ public class ShowLargePicActivityTest {
         waitFor(() -> saved.length() == 6 && ToolUtil.getThumbCacheFile("P2.JPG").length() == 6);
 
         RecyclerViewPager pager = show.findViewById(R.id.rcv_large_image);
-        int videoPosition = 0;
-        for (int i = 0; i < album.fileDataList.size(); i++) {
-            if ("V.MP4".equals(album.fileDataList.get(i).getFileName())) videoPosition = i;
-        }
+        int videoPosition = position(album.fileDataList, "V.MP4");
         pager.scrollToPosition(videoPosition);
         idle();
         assertEquals("V.MP4", title(show));
