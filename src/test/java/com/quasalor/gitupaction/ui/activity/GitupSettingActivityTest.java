@@ -88,6 +88,7 @@ public class GitupSettingActivityTest {
         ActivityController<GitupLiveViewActivity> controller = Robolectric.buildActivity(GitupLiveViewActivity.class).setup();
         final GitupLiveViewActivity live = controller.get();
         waitFor(() -> live.videoSettingModel.getBeepOn() != null && live.binding.contentHome.progressBar.getVisibility() == View.GONE);
+        Thread.sleep(810); // Utils.isFastClick drops a tap within 800 ms of the last one
         live.binding.titleBar.titleRight.performClick();
         final GitupSettingActivity screen = Robolectric.buildActivity(GitupSettingActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
         // the camera is in video mode: photo rows stay hidden, the firmware shows
