@@ -33,13 +33,19 @@ public class StartApp {
     public void start() throws Exception {
         StandInCamera.start(Files.createTempDirectory("camera").toFile());
         try {
+            // As the system does at the app's start: create the manifest's content providers.
+            for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo("com.quasalor.gitup", android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class),
+                        provider.authority);
+            }
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage("com.quasalor.gitup");
             String name = RuntimeEnvironment.getApplication().getPackageManager()
                     .queryIntentActivities(launch, 0).get(0).activityInfo.name;
             Activity home = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
             for (int i = 0; i < 20; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 Thread.sleep(100);
             }
             View root = home.getWindow().getDecorView();
