@@ -1,5 +1,6 @@
 package com.quasalor.gitupaction.ui.activity;
 
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GitupLiveViewActivityTest {
@@ -61,14 +61,6 @@ public class GitupLiveViewActivityTest {
         StandInCamera.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
 
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(810);

@@ -1,14 +1,13 @@
 package com.quasalor.gitupaction.ui.activity;
 
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Checkable;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GitupSettingActivityTest {
@@ -58,14 +56,6 @@ public class GitupSettingActivityTest {
         StandInCamera.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
 
     private static GitupSettingActivity open(boolean photo, SettingModel model) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GitupSettingActivity.class)

@@ -1,5 +1,6 @@
 package com.quasalor.gitupcar.ui.activity;
 
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
