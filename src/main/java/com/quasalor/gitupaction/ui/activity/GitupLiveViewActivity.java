@@ -137,6 +137,12 @@ public class GitupLiveViewActivity extends BaseLiveViewActivity implements View.
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SocketManager.getInstance().disconnect();
+	}
+
+	@Override
 	public void onError(Exception e, int requestId) {
 		Toast.makeText(GitupLiveViewActivity.this, getString(R.string.connect_fail), Toast.LENGTH_SHORT).show();
 		binding.contentHome.progressBar.setVisibility(View.GONE);
@@ -705,7 +711,9 @@ public class GitupLiveViewActivity extends BaseLiveViewActivity implements View.
 
 			@Override
 			public void onNext(Long aLong) {
-				binding.contentHome.tvRecordCount.setText("" + aLong);
+				if (binding.contentHome.tvRecordCount != null) {
+					binding.contentHome.tvRecordCount.setText("" + aLong);
+				}
 
 			}
 
@@ -716,7 +724,9 @@ public class GitupLiveViewActivity extends BaseLiveViewActivity implements View.
 
 			@Override
 			public void onComplete() {
-				binding.contentHome.tvRecordCount.setText("");
+				if (binding.contentHome.tvRecordCount != null) {
+					binding.contentHome.tvRecordCount.setText("");
+				}
 				updateRecordingStatus(false);
 				binding.contentHome.ivRecord.setEnabled(true);
 			}

@@ -1,8 +1,6 @@
 package com.quasalor.gitupaction.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -10,7 +8,7 @@ import com.quasalor.gitup.R;
 import com.quasalor.ui.activity.BaseActivity;
 
 /**
- * Shown when no camera answers: how to join the camera's Wi-Fi, with a way to the Wi-Fi settings.
+ * Shown when no camera answers: how to join the camera's Wi-Fi.
  */
 public class GuideActivity extends BaseActivity implements View.OnClickListener {
 
@@ -19,15 +17,10 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         setToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.guide_title), R.drawable.ic_left, 0);
-        findViewById(R.id.guide_wifi_settings).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.guide_wifi_settings) {
-            startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-        } else {
-            finish();
-        }
+        finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.quasalor.gitupaction.ui.activity;
 
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.idle;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.quasalor.camkit.SocketManager;
+import com.quasalor.camkit.listener.NotifyStatusListener;
 import com.quasalor.gitup.R;
 import com.quasalor.gitup.databinding.ContentLiveviewBinding;
 import com.quasalor.gitupaction.command.Constant_Git3;
@@ -29,13 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class GitupLiveViewActivityTest {
@@ -163,6 +170,38 @@ public class GitupLiveViewActivityTest {
         tap(s.ivRecord);
         waitFor(() -> !s.ivRecord.isSelected() && idle());
         assertEquals(3, new File(card, "PHOTO").list().length);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeSelfTimerCountsDownWithoutTheCountView() throws Exception {
+        camera.setMode(0);
+        camera.setSetting(9004, 1);
+        open();
+        assertNull(s.tvRecordCount);
+        tap(s.ivRecord);
+        assertFalse(s.ivRecord.isEnabled());
+        waitFor(() -> s.ivRecord.isEnabled() && !s.ivRecord.isSelected());
+        assertEquals(1, new File(card, "PHOTO").list().length);
+    }
+
+    @Test
+    public void aClosedLiveViewNoLongerReceivesPushes() throws Exception {
+        open();
+        controller.pause().stop().destroy();
+        open();
+        NotifyStatusListener listener = ReflectionHelpers.getField(SocketManager.getInstance(), "statusListener");
+        AtomicInteger pushes = new AtomicInteger();
+        ReflectionHelpers.setField(SocketManager.getInstance(), "statusListener", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{NotifyStatusListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onReceive")) pushes.incrementAndGet();
+                    return method.invoke(listener, args);
+                }));
+        camera.record(true);
+        waitFor(() -> s.ivRecord.isSelected());
+        Thread.sleep(200);
+        idle();
+        assertEquals(1, pushes.get());
     }
 
     @Test

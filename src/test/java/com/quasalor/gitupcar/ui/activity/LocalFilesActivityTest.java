@@ -31,9 +31,13 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class LocalFilesActivityTest {
 
-    /** Runs the main looper (frames and animations included) for 100 ms. */
+    /** Runs the main looper (frames and animations included) for ms milliseconds. */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
