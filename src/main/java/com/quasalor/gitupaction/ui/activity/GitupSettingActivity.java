@@ -41,7 +41,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 public class GitupSettingActivity extends BaseActivity implements ISettingClick, View.OnClickListener, CommandCallBack<ResponseData> {
 
     private ActivitySettingsBinding binding;
-    private ContentSettingsBinding c;
+    private ContentSettingsBinding contentBinding;
     private SettingModel model;
     private boolean isPhotoMode;
     // The row whose change awaits the 3014 read: its command id, list (null for on/off) and the
@@ -56,69 +56,69 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         setToolBar(binding.toolbar, getString(R.string.set_title), R.drawable.ic_left, 0);
-        c = binding.contentSettings;
+        contentBinding = binding.contentSettings;
         isPhotoMode = getIntent().getBooleanExtra("isPhotoMode", false);
         model = (SettingModel) getIntent().getSerializableExtra("mSettingDatas");
-        c.tvSettingType.setText(isPhotoMode ? R.string.set_photo_settings : R.string.set_video_settings);
+        contentBinding.tvSettingType.setText(isPhotoMode ? R.string.set_photo_settings : R.string.set_video_settings);
         // Titles come in row order; the group's first child is tvSettingType.
         String[] titles = getResources().getStringArray(R.array.set_titles);
         for (int i = 0; i < titles.length; i++) {
-            ((TextView) c.itemGroupFunctions.getChildAt(i + 1).findViewById(R.id.tv_title)).setText(titles[i]);
+            ((TextView) contentBinding.itemGroupFunctions.getChildAt(i + 1).findViewById(R.id.tv_title)).setText(titles[i]);
         }
         if (isPhotoMode) {
-            PhotoSettingModel p = (PhotoSettingModel) model;
-            show(c.itemPhotoSize, p.getPhotoSize(), false);
-            show(c.itemPhotoShutter, p.getPhotoShutter(), false);
-            show(c.itemPhotoIso, p.getPhotoISO(), false);
-            show(c.itemPhotoSaveDng, p.getPhotoSavePng(), true);
-            show(c.itemAvailableLeft, p.getAvailablePhotoNumbers(), false);
-            show(c.itemContrast, p.getContrast(), false);
+            PhotoSettingModel photoSettingModel = (PhotoSettingModel) model;
+            show(contentBinding.itemPhotoSize, photoSettingModel.getPhotoSize(), false);
+            show(contentBinding.itemPhotoShutter, photoSettingModel.getPhotoShutter(), false);
+            show(contentBinding.itemPhotoIso, photoSettingModel.getPhotoISO(), false);
+            show(contentBinding.itemPhotoSaveDng, photoSettingModel.getPhotoSavePng(), true);
+            show(contentBinding.itemAvailableLeft, photoSettingModel.getAvailablePhotoNumbers(), false);
+            show(contentBinding.itemContrast, photoSettingModel.getContrast(), false);
         } else {
-            VideoSettingModel v = (VideoSettingModel) model;
-            show(c.itemVideoResolution, v.getVideoResolution(), false);
-            show(c.itemVideoCyclic, v.getCyclicRecordingPeriod(), false);
-            show(c.itemVideoBitrate, v.getVideoBitrate(), false);
-            show(c.itemGit3VideoRecordingAudio, v.getRecordingAudioGit3(), false);
-            show(c.itemVideoGSensor, v.getVideoGSensor(), false);
-            show(c.itemVideoWdr, v.getVideoWDR(), true);
-            show(c.itemVideoStabilization, v.getVideoStabilization(), true);
-            show(c.itemVideoAutoLowLight, v.getVideoAutoLowLight(), true);
-            show(c.itemVideoMotionDetect, v.getVideoMotionDetect(), true);
+            VideoSettingModel videoSettingModel = (VideoSettingModel) model;
+            show(contentBinding.itemVideoResolution, videoSettingModel.getVideoResolution(), false);
+            show(contentBinding.itemVideoCyclic, videoSettingModel.getCyclicRecordingPeriod(), false);
+            show(contentBinding.itemVideoBitrate, videoSettingModel.getVideoBitrate(), false);
+            show(contentBinding.itemGit3VideoRecordingAudio, videoSettingModel.getRecordingAudioGit3(), false);
+            show(contentBinding.itemVideoGSensor, videoSettingModel.getVideoGSensor(), false);
+            show(contentBinding.itemVideoWdr, videoSettingModel.getVideoWDR(), true);
+            show(contentBinding.itemVideoStabilization, videoSettingModel.getVideoStabilization(), true);
+            show(contentBinding.itemVideoAutoLowLight, videoSettingModel.getVideoAutoLowLight(), true);
+            show(contentBinding.itemVideoMotionDetect, videoSettingModel.getVideoMotionDetect(), true);
         }
-        show(c.itemWhiteBalance, model.getWhiteBalance(), false);
-        show(c.itemMetering, model.getMetering(), false);
-        show(c.itemExposureValue, model.getExposureValue(), false);
-        show(c.itemSharpness, model.getSharpness(), false);
-        show(c.itemColor, model.getColor(), false);
-        show(c.itemZoom, model.getZoom(), false);
-        show(c.itemDateStamp, model.getDateStampOn(), true);
-        show(c.itemGpsStamp, model.getGpsStamp(), false);
-        show(c.itemLanguage, model.getLanguage(), false);
-        show(c.itemDateFormat, model.getDateFormat(), false);
-        show(c.itemQuickCapture, model.getQuickCapture(), true);
-        show(c.itemGps, model.getGps(), true);
-        show(c.itemSpeedUnit, model.getSpeedUnit(), false);
-        show(c.itemExternalPower, model.getExternalPower(), false);
-        show(c.itemLockScreenSaver, model.getScreenSaver(), false);
-        show(c.itemTvMode, model.getTvMode(), false);
-        show(c.itemBeep, model.getBeepOn(), true);
-        show(c.itemStatusLed, model.getGit2_3LED(), false);
-        show(c.itemOsd, model.getGit3Osd(), false);
-        show(c.itemFrequency, model.getLightFrequency(), false);
-        show(c.itemAutoPowerOff, model.getAutoPowerOff(), false);
+        show(contentBinding.itemWhiteBalance, model.getWhiteBalance(), false);
+        show(contentBinding.itemMetering, model.getMetering(), false);
+        show(contentBinding.itemExposureValue, model.getExposureValue(), false);
+        show(contentBinding.itemSharpness, model.getSharpness(), false);
+        show(contentBinding.itemColor, model.getColor(), false);
+        show(contentBinding.itemZoom, model.getZoom(), false);
+        show(contentBinding.itemDateStamp, model.getDateStampOn(), true);
+        show(contentBinding.itemGpsStamp, model.getGpsStamp(), false);
+        show(contentBinding.itemLanguage, model.getLanguage(), false);
+        show(contentBinding.itemDateFormat, model.getDateFormat(), false);
+        show(contentBinding.itemQuickCapture, model.getQuickCapture(), true);
+        show(contentBinding.itemGps, model.getGps(), true);
+        show(contentBinding.itemSpeedUnit, model.getSpeedUnit(), false);
+        show(contentBinding.itemExternalPower, model.getExternalPower(), false);
+        show(contentBinding.itemLockScreenSaver, model.getScreenSaver(), false);
+        show(contentBinding.itemTvMode, model.getTvMode(), false);
+        show(contentBinding.itemBeep, model.getBeepOn(), true);
+        show(contentBinding.itemStatusLed, model.getGit2_3LED(), false);
+        show(contentBinding.itemOsd, model.getGit3Osd(), false);
+        show(contentBinding.itemFrequency, model.getLightFrequency(), false);
+        show(contentBinding.itemAutoPowerOff, model.getAutoPowerOff(), false);
         // GIT3 firmware rotates by a list choice, GIT2 by an on/off switch.
         if (model.getGit3Rotation() != null) {
-            show(c.itemImageRotation, model.getGit3Rotation(), false);
+            show(contentBinding.itemImageRotation, model.getGit3Rotation(), false);
         } else {
-            show(c.itemImageRotation, model.getImageRotation(), true);
+            show(contentBinding.itemImageRotation, model.getImageRotation(), true);
         }
-        show(c.itemWifiPwdSet, "", false);
-        show(c.itemSetDeviceTime, "", false);
-        show(c.itemFormatMemoryCard, "", false);
-        show(c.itemResetCameraSettings, "", false);
-        show(c.itemFwVersion, model.getFirmware(), false);
+        show(contentBinding.itemWifiPwdSet, "", false);
+        show(contentBinding.itemSetDeviceTime, "", false);
+        show(contentBinding.itemFormatMemoryCard, "", false);
+        show(contentBinding.itemResetCameraSettings, "", false);
+        show(contentBinding.itemFwVersion, model.getFirmware(), false);
         try {
-            show(c.itemAppVersion, getPackageManager().getPackageInfo(getPackageName(), 0).versionName, false);
+            show(contentBinding.itemAppVersion, getPackageManager().getPackageInfo(getPackageName(), 0).versionName, false);
         } catch (PackageManager.NameNotFoundException e) {
         }
     }
@@ -150,49 +150,131 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
         }
         boolean turnOn = !((Checkable) v.findViewById(R.id.sw_value)).isChecked();
         switch (v.getId()) {
-            case R.id.item_video_resolution: itemVideoResolution(); break;
-            case R.id.item_video_cyclic: itemVideoCyclic(); break;
-            case R.id.item_video_bitrate: itemVideoBitrate(); break;
-            case R.id.item_git3_video_recording_audio: itemVideoRecordingAudioGit3(); break;
-            case R.id.item_video_g_sensor: itemVideoGSensor(); break;
-            case R.id.item_video_wdr: itemVideoWDR(turnOn); break;
-            case R.id.item_video_stabilization: itemVideoStabilization(turnOn); break;
-            case R.id.item_video_auto_low_light: itemVideoAutoLowLight(turnOn); break;
-            case R.id.item_video_motion_detect: itemVideoMotionDetect(turnOn); break;
-            case R.id.item_photo_size: itemPhotoSize(); break;
-            case R.id.item_photo_shutter: itemPhotoShutter(); break;
-            case R.id.item_photo_iso: itemPhotoIso(); break;
-            case R.id.item_photo_save_dng: itemPhotoSaveDng(turnOn); break;
-            case R.id.item_contrast: itemContrast(); break;
-            case R.id.item_white_balance: itemWhiteBalance(); break;
-            case R.id.item_metering: itemMetering(); break;
-            case R.id.item_exposure_value: itemExposureValue(); break;
-            case R.id.item_sharpness: itemSharpness(); break;
-            case R.id.item_color: itemColor(); break;
-            // Zoom has no ISettingClick method; its row chooses like the other list rows.
-            case R.id.item_zoom: choose(c.itemZoom, SettingDatas.ZOOM, isPhotoMode ? 9016 : 9213, 0); break;
-            case R.id.item_date_stamp: itemDateStamp(turnOn); break;
-            case R.id.item_gps_stamp: itemGPSStamp(); break;
-            case R.id.item_language: itemLanguage(); break;
-            case R.id.item_date_format: itemDateFormat(); break;
-            case R.id.item_quick_capture: itemQuickCapture(turnOn); break;
-            case R.id.item_gps: itemGps(turnOn); break;
-            case R.id.item_speed_unit: itemSpeedUnit(); break;
-            case R.id.item_external_power: itemExternalPower(); break;
-            case R.id.item_lock_screen_saver: itemScreenSaver(); break;
-            case R.id.item_tv_mode: itemTvMode(); break;
-            case R.id.item_beep: itemBeep(turnOn); break;
-            case R.id.item_status_led: itemLed(); break;
-            case R.id.item_osd: itemGit3Osd(); break;
-            case R.id.item_frequency: itemFrequency(); break;
-            case R.id.item_auto_power_off: itemAutoPowerOff(); break;
-            case R.id.item_image_rotation:
-                if (c.itemImageRotation.swValue.getVisibility() == View.VISIBLE) itemImageRotation(turnOn); else itemGit3ImageRotation();
+            case R.id.item_video_resolution:
+                itemVideoResolution();
                 break;
-            case R.id.item_wifi_pwd_set: askWifiPassword(); break;
-            case R.id.item_set_device_time: itemSetDeviceTime(); break;
-            case R.id.item_format_memory_card: itemFormatMemoryCard(); break;
-            case R.id.item_reset_camera_settings: itemResetCameraSettings(); break;
+            case R.id.item_video_cyclic:
+                itemVideoCyclic();
+                break;
+            case R.id.item_video_bitrate:
+                itemVideoBitrate();
+                break;
+            case R.id.item_git3_video_recording_audio:
+                itemVideoRecordingAudioGit3();
+                break;
+            case R.id.item_video_g_sensor:
+                itemVideoGSensor();
+                break;
+            case R.id.item_video_wdr:
+                itemVideoWDR(turnOn);
+                break;
+            case R.id.item_video_stabilization:
+                itemVideoStabilization(turnOn);
+                break;
+            case R.id.item_video_auto_low_light:
+                itemVideoAutoLowLight(turnOn);
+                break;
+            case R.id.item_video_motion_detect:
+                itemVideoMotionDetect(turnOn);
+                break;
+            case R.id.item_photo_size:
+                itemPhotoSize();
+                break;
+            case R.id.item_photo_shutter:
+                itemPhotoShutter();
+                break;
+            case R.id.item_photo_iso:
+                itemPhotoIso();
+                break;
+            case R.id.item_photo_save_dng:
+                itemPhotoSaveDng(turnOn);
+                break;
+            case R.id.item_contrast:
+                itemContrast();
+                break;
+            case R.id.item_white_balance:
+                itemWhiteBalance();
+                break;
+            case R.id.item_metering:
+                itemMetering();
+                break;
+            case R.id.item_exposure_value:
+                itemExposureValue();
+                break;
+            case R.id.item_sharpness:
+                itemSharpness();
+                break;
+            case R.id.item_color:
+                itemColor();
+                break;
+            // Zoom has no ISettingClick method; its row chooses like the other list rows.
+            case R.id.item_zoom:
+                choose(contentBinding.itemZoom, SettingDatas.ZOOM, isPhotoMode ? 9016 : 9213, 0);
+                break;
+            case R.id.item_date_stamp:
+                itemDateStamp(turnOn);
+                break;
+            case R.id.item_gps_stamp:
+                itemGPSStamp();
+                break;
+            case R.id.item_language:
+                itemLanguage();
+                break;
+            case R.id.item_date_format:
+                itemDateFormat();
+                break;
+            case R.id.item_quick_capture:
+                itemQuickCapture(turnOn);
+                break;
+            case R.id.item_gps:
+                itemGps(turnOn);
+                break;
+            case R.id.item_speed_unit:
+                itemSpeedUnit();
+                break;
+            case R.id.item_external_power:
+                itemExternalPower();
+                break;
+            case R.id.item_lock_screen_saver:
+                itemScreenSaver();
+                break;
+            case R.id.item_tv_mode:
+                itemTvMode();
+                break;
+            case R.id.item_beep:
+                itemBeep(turnOn);
+                break;
+            case R.id.item_status_led:
+                itemLed();
+                break;
+            case R.id.item_osd:
+                itemGit3Osd();
+                break;
+            case R.id.item_frequency:
+                itemFrequency();
+                break;
+            case R.id.item_auto_power_off:
+                itemAutoPowerOff();
+                break;
+            case R.id.item_image_rotation:
+                if (contentBinding.itemImageRotation.swValue.getVisibility() == View.VISIBLE) {
+                    itemImageRotation(turnOn);
+                } else {
+                    itemGit3ImageRotation();
+                }
+                break;
+            case R.id.item_wifi_pwd_set:
+                askWifiPassword();
+                break;
+            case R.id.item_set_device_time:
+                itemSetDeviceTime();
+                break;
+            case R.id.item_format_memory_card:
+                itemFormatMemoryCard();
+                break;
+            case R.id.item_reset_camera_settings:
+                itemResetCameraSettings();
+                break;
         }
     }
 
@@ -225,7 +307,7 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
 
     private void askWifiPassword() {
         final EditText editText = new EditText(this);
-        new AlertDialog.Builder(this).setTitle(c.itemWifiPwdSet.tvTitle.getText()).setView(editText)
+        new AlertDialog.Builder(this).setTitle(contentBinding.itemWifiPwdSet.tvTitle.getText()).setView(editText)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -264,7 +346,8 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
 
     /**
      * A refused command leaves the rows as shown; an accepted one is read back with 3014, which
-     * updates the pending row. The date (3005) is followed by the time (3006).
+     * updates the pending row. The date (3005) is followed by the time (3006); an accepted reset
+     * (3011) closes the screen.
      */
     @Override
     public void onSuccess(ResponseData response, int requestId) {
@@ -279,6 +362,10 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
         } else if (!response.isSuccess()) {
             done();
             Toast.makeText(this, getString(R.string.set_failed), Toast.LENGTH_SHORT).show();
+        } else if (requestId == 3011) {
+            // The live view the screen hands back to reads every setting again when it resumes.
+            done();
+            finish();
         } else if (requestId == 3005) {
             GitupTools.setStringSettings(3006, new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date()), this);
         } else {
@@ -291,43 +378,190 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
         dismissLoadingDialog();
     }
 
-    @Override public void itemVideoAutoLowLight(boolean isOpen) { toggle(c.itemVideoAutoLowLight, 9211, isOpen); }
-    @Override public void itemVideoStabilization(boolean isOpen) { toggle(c.itemVideoStabilization, 9210, isOpen); }
-    @Override public void itemVideoWDR(boolean isOpen) { toggle(c.itemVideoWdr, 2004, isOpen); }
-    @Override public void itemImageRotation(boolean isOpen) { toggle(c.itemImageRotation, 9413, isOpen); }
-    @Override public void itemVideoMotionDetect(boolean isOpen) { toggle(c.itemVideoMotionDetect, 2006, isOpen); }
-    @Override public void itemVideoGSensor() { choose(c.itemVideoGSensor, SettingDatas.mVideoGSensor, 2011, 0); }
-    @Override public void itemVideoResolution() { choose(c.itemVideoResolution, SettingDatas.mVideoReslutionList, 2002, 0); }
-    @Override public void itemVideoCyclic() { choose(c.itemVideoCyclic, SettingDatas.mVideoCyclicList, 2003, 0); }
-    @Override public void itemVideoBitrate() { choose(c.itemVideoBitrate, SettingDatas.mVideoBitrate, 9212, 0); }
-    @Override public void itemPhotoSaveDng(boolean isOpen) { toggle(c.itemPhotoSaveDng, 9006, isOpen); }
-    @Override public void itemQuickCapture(boolean isOpen) { toggle(c.itemQuickCapture, 9409, isOpen); }
-    @Override public void itemPhotoShutter() { choose(c.itemPhotoShutter, SettingDatas.mPhotoShutterSpeedList, 9001, 0); }
-    @Override public void itemPhotoIso() { choose(c.itemPhotoIso, SettingDatas.ISO, 9011, 0); }
-    @Override public void itemWhiteBalance() { choose(c.itemWhiteBalance, SettingDatas.WB, isPhotoMode ? 9010 : 9203, 0); }
-    @Override public void itemMetering() { choose(c.itemMetering, SettingDatas.METERING, isPhotoMode ? 9014 : 9207, 0); }
-    @Override public void itemExposureValue() { choose(c.itemExposureValue, SettingDatas.EV, isPhotoMode ? 9009 : 2005, 0); }
-    @Override public void itemSharpness() { choose(c.itemSharpness, SettingDatas.SHARPNESS, isPhotoMode ? 9013 : 9206, 0); }
-    @Override public void itemColor() { choose(c.itemColor, SettingDatas.COLOR, isPhotoMode ? 9012 : 9205, 0); }
-    @Override public void itemContrast() { choose(c.itemContrast, SettingDatas.CONTRAST, 9015, 0); }
-    @Override public void itemDateStamp(boolean isStamp) { toggle(c.itemDateStamp, isPhotoMode ? 9002 : 2008, isStamp); }
-    @Override public void itemGPSStamp() { choose(c.itemGpsStamp, SettingDatas.GPS_STAMP, isPhotoMode ? 9017 : 9214, 0); }
-    @Override public void itemDateFormat() { choose(c.itemDateFormat, SettingDatas.DATE_FORMAT_OPTIONS, 9416, 0); }
-    @Override public void itemFrequency() { choose(c.itemFrequency, SettingDatas.mFrequencyList, 9406, 0); }
-    @Override public void itemGps(boolean isOpen) { toggle(c.itemGps, 9410, isOpen); }
-    @Override public void itemTvMode() { choose(c.itemTvMode, SettingDatas.TV_MODE_OPTIONS, 3009, 0); }
-    @Override public void itemLed() { choose(c.itemStatusLed, SettingDatas.LED_OPTIONS, 9414, 0); }
-    @Override public void itemBeep(boolean isOpen) { toggle(c.itemBeep, 9403, isOpen); }
-    @Override public void itemScreenSaver() { choose(c.itemLockScreenSaver, SettingDatas.SCREEN_SAVER_OPTIONS, 9405, 0); }
-    @Override public void itemAutoPowerOff() { choose(c.itemAutoPowerOff, SettingDatas.mAutoPowerOffList, 3007, 0); }
-    @Override public void itemExternalPower() { choose(c.itemExternalPower, SettingDatas.EXTERNAL_POWER_OPTIONS, 9415, 0); }
-    @Override public void itemSpeedUnit() { choose(c.itemSpeedUnit, SettingDatas.SPEED_UNIT_OPTIONS, 9412, 0); }
-    @Override public void itemLanguage() { choose(c.itemLanguage, SettingDatas.LANGUAGE_OPTIONS, 3008, 0); }
-    @Override public void itemGit3Osd() { choose(c.itemOsd, SettingDatas.mVideoOSD, 9404, 0); }
-    @Override public void itemGit3ImageRotation() { choose(c.itemImageRotation, SettingDatas.ROTATION_OPTIONS, 9413, 0); }
-    @Override public void itemVideoRecordingAudioGit3() { choose(c.itemGit3VideoRecordingAudio, SettingDatas.mVideoAudio, 9202, 0); }
-    @Override public void itemFormatMemoryCard() { confirm(c.itemFormatMemoryCard, R.string.set_format_card_tips, 3010); }
-    @Override public void itemResetCameraSettings() { confirm(c.itemResetCameraSettings, R.string.set_reset_settings_tips, 3011); }
+    @Override
+    public void itemVideoAutoLowLight(boolean isOpen) {
+        toggle(contentBinding.itemVideoAutoLowLight, 9211, isOpen);
+    }
+
+    @Override
+    public void itemVideoStabilization(boolean isOpen) {
+        toggle(contentBinding.itemVideoStabilization, 9210, isOpen);
+    }
+
+    @Override
+    public void itemVideoWDR(boolean isOpen) {
+        toggle(contentBinding.itemVideoWdr, 2004, isOpen);
+    }
+
+    @Override
+    public void itemImageRotation(boolean isOpen) {
+        toggle(contentBinding.itemImageRotation, 9413, isOpen);
+    }
+
+    @Override
+    public void itemVideoMotionDetect(boolean isOpen) {
+        toggle(contentBinding.itemVideoMotionDetect, 2006, isOpen);
+    }
+
+    @Override
+    public void itemVideoGSensor() {
+        choose(contentBinding.itemVideoGSensor, SettingDatas.mVideoGSensor, 2011, 0);
+    }
+
+    @Override
+    public void itemVideoResolution() {
+        choose(contentBinding.itemVideoResolution, SettingDatas.mVideoReslutionList, 2002, 0);
+    }
+
+    @Override
+    public void itemVideoCyclic() {
+        choose(contentBinding.itemVideoCyclic, SettingDatas.mVideoCyclicList, 2003, 0);
+    }
+
+    @Override
+    public void itemVideoBitrate() {
+        choose(contentBinding.itemVideoBitrate, SettingDatas.mVideoBitrate, 9212, 0);
+    }
+
+    @Override
+    public void itemPhotoSaveDng(boolean isOpen) {
+        toggle(contentBinding.itemPhotoSaveDng, 9006, isOpen);
+    }
+
+    @Override
+    public void itemQuickCapture(boolean isOpen) {
+        toggle(contentBinding.itemQuickCapture, 9409, isOpen);
+    }
+
+    @Override
+    public void itemPhotoShutter() {
+        choose(contentBinding.itemPhotoShutter, SettingDatas.mPhotoShutterSpeedList, 9001, 0);
+    }
+
+    @Override
+    public void itemPhotoIso() {
+        choose(contentBinding.itemPhotoIso, SettingDatas.ISO, 9011, 0);
+    }
+
+    @Override
+    public void itemWhiteBalance() {
+        choose(contentBinding.itemWhiteBalance, SettingDatas.WB, isPhotoMode ? 9010 : 9203, 0);
+    }
+
+    @Override
+    public void itemMetering() {
+        choose(contentBinding.itemMetering, SettingDatas.METERING, isPhotoMode ? 9014 : 9207, 0);
+    }
+
+    @Override
+    public void itemExposureValue() {
+        choose(contentBinding.itemExposureValue, SettingDatas.EV, isPhotoMode ? 9009 : 2005, 0);
+    }
+
+    @Override
+    public void itemSharpness() {
+        choose(contentBinding.itemSharpness, SettingDatas.SHARPNESS, isPhotoMode ? 9013 : 9206, 0);
+    }
+
+    @Override
+    public void itemColor() {
+        choose(contentBinding.itemColor, SettingDatas.COLOR, isPhotoMode ? 9012 : 9205, 0);
+    }
+
+    @Override
+    public void itemContrast() {
+        choose(contentBinding.itemContrast, SettingDatas.CONTRAST, 9015, 0);
+    }
+
+    @Override
+    public void itemDateStamp(boolean isStamp) {
+        toggle(contentBinding.itemDateStamp, isPhotoMode ? 9002 : 2008, isStamp);
+    }
+
+    @Override
+    public void itemGPSStamp() {
+        choose(contentBinding.itemGpsStamp, SettingDatas.GPS_STAMP, isPhotoMode ? 9017 : 9214, 0);
+    }
+
+    @Override
+    public void itemDateFormat() {
+        choose(contentBinding.itemDateFormat, SettingDatas.DATE_FORMAT_OPTIONS, 9416, 0);
+    }
+
+    @Override
+    public void itemFrequency() {
+        choose(contentBinding.itemFrequency, SettingDatas.mFrequencyList, 9406, 0);
+    }
+
+    @Override
+    public void itemGps(boolean isOpen) {
+        toggle(contentBinding.itemGps, 9410, isOpen);
+    }
+
+    @Override
+    public void itemTvMode() {
+        choose(contentBinding.itemTvMode, SettingDatas.TV_MODE_OPTIONS, 3009, 0);
+    }
+
+    @Override
+    public void itemLed() {
+        choose(contentBinding.itemStatusLed, SettingDatas.LED_OPTIONS, 9414, 0);
+    }
+
+    @Override
+    public void itemBeep(boolean isOpen) {
+        toggle(contentBinding.itemBeep, 9403, isOpen);
+    }
+
+    @Override
+    public void itemScreenSaver() {
+        choose(contentBinding.itemLockScreenSaver, SettingDatas.SCREEN_SAVER_OPTIONS, 9405, 0);
+    }
+
+    @Override
+    public void itemAutoPowerOff() {
+        choose(contentBinding.itemAutoPowerOff, SettingDatas.mAutoPowerOffList, 3007, 0);
+    }
+
+    @Override
+    public void itemExternalPower() {
+        choose(contentBinding.itemExternalPower, SettingDatas.EXTERNAL_POWER_OPTIONS, 9415, 0);
+    }
+
+    @Override
+    public void itemSpeedUnit() {
+        choose(contentBinding.itemSpeedUnit, SettingDatas.SPEED_UNIT_OPTIONS, 9412, 0);
+    }
+
+    @Override
+    public void itemLanguage() {
+        choose(contentBinding.itemLanguage, SettingDatas.LANGUAGE_OPTIONS, 3008, 0);
+    }
+
+    @Override
+    public void itemGit3Osd() {
+        choose(contentBinding.itemOsd, SettingDatas.mVideoOSD, 9404, 0);
+    }
+
+    @Override
+    public void itemGit3ImageRotation() {
+        choose(contentBinding.itemImageRotation, SettingDatas.ROTATION_OPTIONS, 9413, 0);
+    }
+
+    @Override
+    public void itemVideoRecordingAudioGit3() {
+        choose(contentBinding.itemGit3VideoRecordingAudio, SettingDatas.mVideoAudio, 9202, 0);
+    }
+
+    @Override
+    public void itemFormatMemoryCard() {
+        confirm(contentBinding.itemFormatMemoryCard, R.string.set_format_card_tips, 3010);
+    }
+
+    @Override
+    public void itemResetCameraSettings() {
+        confirm(contentBinding.itemResetCameraSettings, R.string.set_reset_settings_tips, 3011);
+    }
 
     /**
      * GIT3 and S3W firmware count photo sizes from 1.
@@ -335,7 +569,7 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
     @Override
     public void itemPhotoSize() {
         boolean fromOne = model.getFirmware().startsWith("GIT3") || model.getFirmware().startsWith("S3W");
-        choose(c.itemPhotoSize, SettingDatas.mPhotoResolutionList, 1002, fromOne ? 1 : 0);
+        choose(contentBinding.itemPhotoSize, SettingDatas.mPhotoResolutionList, 1002, fromOne ? 1 : 0);
     }
 
     @Override
@@ -351,11 +585,31 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
     }
 
     // The models carry none of these settings, so their rows stay hidden and never call them.
-    @Override public void itemVideoRecordingAudio(boolean isOpen) { }
-    @Override public void itemVideoVideoQuality() { }
-    @Override public void itemDefaultCapture() { }
-    @Override public void itemStatusLed(boolean isOpen) { }
-    @Override public void itemOsd(boolean isOpen) { }
-    @Override public void itemF1Beep() { }
-    @Override public void itemRemoveFisheye(boolean isRemove) { }
+    @Override
+    public void itemVideoRecordingAudio(boolean isOpen) {
+    }
+
+    @Override
+    public void itemVideoVideoQuality() {
+    }
+
+    @Override
+    public void itemDefaultCapture() {
+    }
+
+    @Override
+    public void itemStatusLed(boolean isOpen) {
+    }
+
+    @Override
+    public void itemOsd(boolean isOpen) {
+    }
+
+    @Override
+    public void itemF1Beep() {
+    }
+
+    @Override
+    public void itemRemoveFisheye(boolean isRemove) {
+    }
 }

@@ -74,13 +74,11 @@ public class GitupSettingActivityTest {
     }
 
     @Test
-    public void opensFromLiveViewAndChangesAListAndAnOnOffSetting() throws Exception {
+    public void opensFromLiveViewChangesAListAndAnOnOffSettingThenResets() throws Exception {
         ActivityController<GitupLiveViewActivity> controller = Robolectric.buildActivity(GitupLiveViewActivity.class).setup();
         final GitupLiveViewActivity live = controller.get();
         waitFor(() -> live.videoSettingModel.getBeepOn() != null && live.binding.contentHome.progressBar.getVisibility() == View.GONE);
-        Thread.sleep(810); // Utils.isFastClick drops a tap within 800 ms of the last one
-        live.binding.titleBar.titleRight.performClick();
-        final GitupSettingActivity screen = Robolectric.buildActivity(GitupSettingActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        final GitupSettingActivity screen = settings(live);
         // the camera is in video mode: photo rows stay hidden, the firmware shows
         assertEquals(View.GONE, screen.findViewById(R.id.item_photo_size).getVisibility());
         assertEquals("GIT3_V1.2", value(screen, R.id.item_fw_version));
@@ -96,6 +94,21 @@ public class GitupSettingActivityTest {
         // the camera stored both, so the live view reads them when it comes back
         controller.pause().resume();
         waitFor(() -> "Off".equals(live.videoSettingModel.getBeepOn()) && "Français".equals(live.videoSettingModel.getLanguage()));
+
+        // a confirmed reset hands back to the live view, which reads the camera's defaults again
+        final GitupSettingActivity reset = settings(live);
+        reset.findViewById(R.id.item_reset_camera_settings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor(reset::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> "English".equals(live.videoSettingModel.getLanguage()) && live.binding.contentHome.progressBar.getVisibility() == View.GONE);
+        assertEquals("English", value(settings(live), R.id.item_language));
+    }
+
+    private static GitupSettingActivity settings(GitupLiveViewActivity live) throws InterruptedException {
+        Thread.sleep(810); // Utils.isFastClick drops a tap within 800 ms of the last one
+        live.binding.titleBar.titleRight.performClick();
+        return Robolectric.buildActivity(GitupSettingActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
     }
 
     @Test
