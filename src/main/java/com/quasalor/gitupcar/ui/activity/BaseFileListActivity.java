@@ -82,8 +82,12 @@ public abstract class BaseFileListActivity extends BaseActivity implements View.
 
     private void toggleSelected(int position) {
         FileData fileData = fileDataList.get(position);
-        // Selected now unless it was in the selection.
-        fileData.setSelected(!selectedFileList.remove(fileData) && selectedFileList.add(fileData));
+        if (selectedFileList.remove(fileData)) {
+            fileData.setSelected(false);
+        } else {
+            selectedFileList.add(fileData);
+            fileData.setSelected(true);
+        }
         setDownloadAndDeleteButtonEnable(!selectedFileList.isEmpty());
     }
 

@@ -109,10 +109,9 @@ public class ShowLargePicActivity extends BaseActivity implements View.OnClickLi
     public void OnPageChanged(int oldPosition, int newPosition) {
         binding.titleBar.titleName.setVisibility(View.VISIBLE);
         binding.titleBar.titleName.setText(fileDataList.get(newPosition).getFileName());
-        // Only camera files with no resolution yet are queried, and only while a session exists
-        // (observerCommand is null without one), so a page is asked again only until its
-        // resolution is set.
-        if (observerCommand != null && fileDataList.get(newPosition).getFullPathInCamera() != null && TextUtils.isEmpty(fileDataList.get(newPosition).getResolution())) {
+        // Only camera files with no resolution yet are queried, so a page is asked again only
+        // until its resolution is set.
+        if (fileDataList.get(newPosition).getFullPathInCamera() != null && TextUtils.isEmpty(fileDataList.get(newPosition).getResolution())) {
             mPosition = newPosition;
             new Command(1026, fileDataList.get(newPosition).getFullPathInCamera()).send();
         }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * A RecyclerView that snaps to whole pages and tells listeners when the shown page changes
- * (after a layout, e.g. scrollToPosition, or when a swipe settles).
+ * (after a layout, e.g. scrollToPosition or a removal, or when a swipe settles).
  */
 public class RecyclerViewPager extends RecyclerView {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
@@ -35,6 +35,18 @@ public class RecyclerViewPager extends RecyclerView {
         View view = snapHelper.findSnapView(getLayoutManager());
         int position = view == null ? NO_POSITION : getChildAdapterPosition(view);
         return position == NO_POSITION ? target : position;
+    }
+
+    /** The page that takes a removed page's place is reported like any other. */
+    @Override
+    public void setAdapter(Adapter adapter) {
+        super.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                current = NO_POSITION;
+            }
+        });
     }
 
     @Override

@@ -1,18 +1,17 @@
 package com.quasalor.gitupcar.ui.activity;
 
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.confirm;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
-import com.quasalor.gitupcar.socket.CommandConnectorManager;
-import com.quasalor.gitupcar.ui.model.Command;
+import com.quasalor.gitup.R;
 import com.quasalor.gitupcar.ui.model.FileData;
 
 import org.junit.Test;
@@ -131,31 +130,22 @@ public class ShowFilesInCameraActivityTest extends F1CameraTest {
         waitFor(() -> opens.get() == 2);
     }
 
-    /**
-     * A large view opened with a session shows the camera's resolution; one opened with none
-     * applies no reply, even to a page asked once a session exists.
-     */
+    /** The large view asks the camera for the shown page's resolution, and for the page that slides into a deleted one's place. */
     @Test
-    public void largeViewAppliesResolutionsOnlyWithASession() throws Exception {
-        ShowFilesInCameraActivity files = openFiles("A.JPG").get();
+    public void largeViewShowsTheResolutionOfTheShownPageAndOfThePageThatSlidIn() throws Exception {
+        ShowFilesInCameraActivity files = openFiles("A.JPG", "B.JPG").get();
         waitForThumbnails(files);
         grid(files).getChildAt(0).performClick();
         Intent intent = shadowOf(files).getNextStartedActivity();
-        FileData page = ((List<FileData>) intent.getSerializableExtra("fileList")).get(0);
-        ActivityController<ShowLargePicActivity> large = start(ShowLargePicActivity.class, intent);
-        large.get().OnPageChanged(0, 0);
-        waitFor(() -> "320x240".equals(page.getResolution()));
-        large.destroy();
-
-        page.setResolution(null);
-        CommandConnectorManager.getInstance().disconnect();
-        waitFor(() -> CommandConnectorManager.getInstance().getSession() == 0);
-        ShowLargePicActivity noSession = start(ShowLargePicActivity.class, intent).get();
-        new Command(257).send();
-        waitFor(() -> CommandConnectorManager.getInstance().getSession() != 0);
-        noSession.OnPageChanged(0, 0);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(page.getResolution());
+        List<FileData> pages = (List<FileData>) intent.getSerializableExtra("fileList");
+        FileData shown = pages.get(0), next = pages.get(1);
+        ShowLargePicActivity large = start(ShowLargePicActivity.class, intent).get();
+        waitFor(() -> "320x240".equals(shown.getResolution()));
+        large.findViewById(R.id.iv_delete_select).performClick();
+        confirm();
+        waitFor(() -> "320x240".equals(next.getResolution()));
+        assertEquals(next.getFileName(), ((TextView) large.findViewById(R.id.title_name)).getText().toString());
+        RecyclerView pager = large.findViewById(R.id.rcv_large_image);
+        assertEquals("320x240", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_resolution)).getText().toString());
     }
 }

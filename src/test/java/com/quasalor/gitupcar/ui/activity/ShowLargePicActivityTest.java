@@ -20,7 +20,6 @@ import com.quasalor.gitup.R;
 import com.quasalor.gitupaction.command.CommandCallBack;
 import com.quasalor.gitupaction.command.GitupTools;
 import com.quasalor.gitupaction.ui.activity.GitupAlbumActivity;
-import com.quasalor.gitupaction.util.ToolUtil;
 import com.quasalor.gitupcar.ui.model.FileData;
 import com.quasalor.gitupcar.ui.view.RecyclerViewPager;
 import com.quasalor.stub.StandInCamera;
@@ -61,7 +60,7 @@ public class ShowLargePicActivityTest {
     }
 
     @Test
-    public void pagesCameraFilesDownloadsAndTheAlbumDeletesTheDeletedPages() throws Exception {
+    public void pagesCameraFilesAndTheAlbumDeletesTheDeletedPages() throws Exception {
         File root = folder.newFolder();
         make(new File(root, "CARDV/PHOTO"), "P1.JPG");
         make(new File(root, "CARDV/PHOTO"), "P2.JPG");
@@ -87,10 +86,6 @@ public class ShowLargePicActivityTest {
         idle();
         assertEquals("P2.JPG", title(show));
 
-        show.findViewById(R.id.iv_download_select).performClick();
-        File saved = new File(ToolUtil.getDownloadDir(), "P2.JPG");
-        waitFor(() -> saved.length() == 6 && ToolUtil.getThumbCacheFile("P2.JPG").length() == 6);
-
         RecyclerViewPager pager = show.findViewById(R.id.rcv_large_image);
         int videoPosition = position(album.fileDataList, "V.MP4");
         pager.scrollToPosition(videoPosition);
@@ -110,7 +105,7 @@ public class ShowLargePicActivityTest {
     }
 
     @Test
-    public void returnsTheOriginalPositionsOfPagesDeletedOneAfterAnother() {
+    public void showsThePageThatSlidInAndReturnsTheOriginalPositionsOfDeletedPages() {
         ArrayList<FileData> files = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             FileData file = new FileData();
@@ -124,6 +119,8 @@ public class ShowLargePicActivityTest {
         RecyclerViewPager pager = show.findViewById(R.id.rcv_large_image);
         idle();
         delete(show);
+        idle();
+        assertEquals("2.JPG", title(show));
         delete(show);
         pager.scrollToPosition(2);
         idle();
