@@ -50,6 +50,10 @@ public class F1LiveViewActivity extends BaseLiveViewActivity implements View.OnC
 
     private boolean isPhotoMode;
     private boolean isRecording;
+    /**
+     * Set while the album is open; the 259 reply that follows its closing opens the stream again.
+     */
+    private boolean isShowingFiles;
     private String videoMode = "Normal";
     /**
      * The chosen option of each parameter setting, e.g. "video_time_lapse" -> "2s".
@@ -170,8 +174,15 @@ public class F1LiveViewActivity extends BaseLiveViewActivity implements View.OnC
         if (type == null) {
             return;
         }
-        final List<String> options = Arrays.asList(getResources().getStringArray(type.equals(PHOTO_CONTINUE)
-                ? R.array.f1_photo_continue : type.equals(VIDEO_TIME_LAPSE) ? R.array.f1_video_time_lapse : R.array.f1_video_slow_motion));
+        int arrayId;
+        if (type.equals(PHOTO_CONTINUE)) {
+            arrayId = R.array.f1_photo_continue;
+        } else if (type.equals(VIDEO_TIME_LAPSE)) {
+            arrayId = R.array.f1_video_time_lapse;
+        } else {
+            arrayId = R.array.f1_video_slow_motion;
+        }
+        final List<String> options = Arrays.asList(getResources().getStringArray(arrayId));
         paramPopupWindow = new ModeParamOptionsPopupWindow(this, type, options, options.indexOf(params.get(type)),
                 new DataAdapter.OnItemClickListener() {
                     @Override
@@ -220,6 +231,7 @@ public class F1LiveViewActivity extends BaseLiveViewActivity implements View.OnC
         }
         Intent intent = new Intent(this, ShowFilesInCameraActivity.class);
         intent.putExtra("fileList", fileList);
+        isShowingFiles = true;
         startActivity(intent);
     }
 
@@ -227,6 +239,18 @@ public class F1LiveViewActivity extends BaseLiveViewActivity implements View.OnC
     protected void onPause() {
         super.onPause();
         binding.contentHome.liveviewLayout.release(true);
+    }
+
+    /**
+     * Back from the background the stream is opened again; back from the album, its 259 reply does.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isShowingFiles) {
+            binding.contentHome.liveviewLayout.setVideoPath(LIVE_VIEW_URL);
+        }
+        isShowingFiles = false;
     }
 
     @Override

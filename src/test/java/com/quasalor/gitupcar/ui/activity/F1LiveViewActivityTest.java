@@ -1,5 +1,6 @@
 package com.quasalor.gitupcar.ui.activity;
 
+import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.idle;
 import static com.quasalor.gitupcar.ui.activity.LocalFilesActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 
 import com.quasalor.gitup.R;
 import com.quasalor.gitup.databinding.ContentLiveviewBinding;
-import com.quasalor.gitupaction.util.ToolUtil;
+import com.quasalor.gitupcar.socket.CommandConnectorManager;
 import com.quasalor.gitupcar.ui.model.FileData;
 import com.quasalor.gitupcar.ui.view.VideoModePopWindow;
 
@@ -22,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class F1LiveViewActivityTest extends F1CameraTest {
@@ -38,7 +43,7 @@ public class F1LiveViewActivityTest extends F1CameraTest {
         final ContentLiveviewBinding home = openLiveView().binding.contentHome;
         waitFor(() -> home.tvRecordingTime.getText().length() > 0);
         String time = home.tvRecordingTime.getText().toString();
-        assertTrue(time, time.equals(ToolUtil.secFormatToTime(90)) || time.equals(ToolUtil.secFormatToTime(91)));
+        assertTrue(time, time.equals("00:01:30") || time.equals("00:01:31"));
         assertTrue(home.ivRecord.isSelected());
     }
 
@@ -47,7 +52,7 @@ public class F1LiveViewActivityTest extends F1CameraTest {
         final ContentLiveviewBinding home = openLiveView().binding.contentHome;
         home.ivRecord.performClick();
         waitFor(() -> camera.isRecording() && home.tvRecordingTime.getText().length() > 0);
-        assertEquals(ToolUtil.secFormatToTime(0), home.tvRecordingTime.getText().toString());
+        assertEquals("00:00:00", home.tvRecordingTime.getText().toString());
         assertEquals(View.VISIBLE, home.tvRecordingTime.getVisibility());
         home.ivRecord.performClick();
         waitFor(() -> !camera.isRecording() && home.tvRecordingTime.getVisibility() == View.GONE);
@@ -99,5 +104,32 @@ public class F1LiveViewActivityTest extends F1CameraTest {
         assertEquals("/F1/NORMAL/B.JPG", files.get(1).getFullPathInCamera());
         assertEquals("http://127.0.0.1/F1/NORMAL/B.JPG", files.get(1).getUrl());
         assertTrue(files.get(1).isPhoto());
+    }
+
+    @Test
+    public void streamOpensAgainOnReturnAndOnceBackFromTheAlbum() throws Exception {
+        final AtomicInteger opens = new AtomicInteger();
+        final DataSource stream = DataSource.toDataSource("rtsp://127.0.0.1/live");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (source.equals(stream)) opens.incrementAndGet();
+            return new ShadowMediaPlayer.MediaInfo();
+        });
+        ActivityController<F1LiveViewActivity> live = start(F1LiveViewActivity.class, null);
+        waitFor(() -> CommandConnectorManager.getInstance().getSession() != 0);
+        assertEquals(1, opens.get());
+        live.pause().stop().restart().start().resume();
+        assertEquals(2, opens.get());
+
+        live.get().binding.contentHome.ivAlbum.performClick();
+        waitFor(() -> shadowOf(live.get()).peekNextStartedActivity() != null);
+        ActivityController<ShowFilesInCameraActivity> files = start(ShowFilesInCameraActivity.class, shadowOf(live.get()).getNextStartedActivity());
+        live.pause().stop();
+        files.pause();
+        live.restart().start().resume();
+        files.stop().destroy();
+        waitFor(() -> opens.get() == 3);
+        Thread.sleep(500);
+        idle();
+        assertEquals(3, opens.get());
     }
 }

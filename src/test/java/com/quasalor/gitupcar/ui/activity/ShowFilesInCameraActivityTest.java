@@ -19,13 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -114,20 +111,6 @@ public class ShowFilesInCameraActivityTest extends F1CameraTest {
         ShowFilesInCameraActivity files = openFiles("A.JPG").get();
         files.binding.titleBar.titleRight.performClick();
         assertEquals(LocalFilesActivity.class.getName(), shadowOf(files).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void leavingResumesTheLiveView() throws Exception {
-        final AtomicInteger opens = new AtomicInteger();
-        final DataSource live = DataSource.toDataSource("rtsp://127.0.0.1/live");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            if (source.equals(live)) opens.incrementAndGet();
-            return new ShadowMediaPlayer.MediaInfo();
-        });
-        ActivityController<ShowFilesInCameraActivity> files = openFiles("A.JPG");
-        assertEquals(1, opens.get());
-        files.pause().stop().destroy();
-        waitFor(() -> opens.get() == 2);
     }
 
     /** The large view asks the camera for the shown page's resolution, and for the page that slides into a deleted one's place. */
