@@ -1,23 +1,34 @@
 package com.quasalor.vpnkit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.RouteInfo;
 import android.os.Looper;
-import android.util.Log;
+import android.os.ParcelFileDescriptor;
+
+import com.quasalor.camkit.Constant;
+import com.quasalor.stub.ShadowVpnServiceBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.InetAddress;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalVpnServiceTest {
@@ -35,8 +46,9 @@ public class LocalVpnServiceTest {
     }
 
     @Test
-    public void createdAsksForCellularAndBuildsTheTunnelWhenItComes() {
-        Robolectric.buildService(LocalVpnService.class).create();
+    public void cellularBringsTheTunnelUpAroundTheCameraAndTheStopActionTakesItDown() throws Exception {
+        ServiceController<LocalVpnService> controller = Robolectric.buildService(LocalVpnService.class).create();
+        LocalVpnService service = controller.get();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
@@ -45,11 +57,28 @@ public class LocalVpnServiceTest {
         // Wi-Fi does not answer the request.
         shadowOf(cm).setNetworkCapabilities(ShadowNetwork.newInstance(100), network(NetworkCapabilities.TRANSPORT_WIFI));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ReflectionHelpers.getField(service, "vpn"));
 
-        // Cellular does: the service starts building the tunnel. The host's VpnService.Builder
-        // stops at addAddress(String, int), whose libcore InetAddress.parseNumericAddress the JVM lacks.
+        // Cellular does: the tunnel is established and its thread runs the packet loop.
         shadowOf(cm).setNetworkCapabilities(ShadowNetwork.newInstance(101), network(NetworkCapabilities.TRANSPORT_CELLULAR));
-        NoSuchMethodError e = assertThrows(NoSuchMethodError.class, () -> shadowOf(Looper.getMainLooper()).idle());
-        assertTrue(Log.getStackTraceString(e).contains("LocalVpnService.getBuilder"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ParcelFileDescriptor tun = ReflectionHelpers.getField(service, "vpn");
+        Thread tunnel = ReflectionHelpers.getField(service, "tunnelThread");
+        assertTrue(tun.getFileDescriptor().valid());
+        assertTrue(tunnel.isAlive());
+        // Every address is routed into the tunnel but the camera's.
+        List<RouteInfo> routes = ShadowVpnServiceBuilder.established.routes();
+        for (String address : new String[]{"8.8.8.8", "223.255.255.255", "224.0.0.1", Constant.IP}) {
+            InetAddress destination = InetAddress.getByName(address);
+            assertEquals(address, !address.equals(Constant.IP), routes.stream().anyMatch(route -> route.matches(destination)));
+        }
+
+        LocalVpnService.stopVpnService(service, new Intent(service, LocalVpnService.class));
+        controller.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 1);
+        assertNull(ReflectionHelpers.getField(service, "vpn"));
+        assertFalse(tun.getFileDescriptor().valid());
+        tunnel.join(1000);
+        assertFalse(tunnel.isAlive());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
