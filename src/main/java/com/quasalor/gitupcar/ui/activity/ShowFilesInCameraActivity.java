@@ -98,7 +98,6 @@ public class ShowFilesInCameraActivity extends BaseFileListActivity {
     private void addCommandObserver() {
         try {
             socketDisposables.add(CommandConnectorManager.getInstance().getCommandObservable()
-                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observerCommand));
         } catch (Exception e) {
