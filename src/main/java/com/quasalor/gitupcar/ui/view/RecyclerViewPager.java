@@ -37,7 +37,10 @@ public class RecyclerViewPager extends RecyclerView {
         return position == NO_POSITION ? target : position;
     }
 
-    /** The page that takes a removed page's place is reported like any other. */
+    /**
+     * The page that takes a removed page's place is reported like any other: a removal lays the
+     * pager out again, also with a fixed size, where RecyclerView's own update skips onLayout.
+     */
     @Override
     public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);
@@ -45,6 +48,7 @@ public class RecyclerViewPager extends RecyclerView {
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 current = NO_POSITION;
+                requestLayout();
             }
         });
     }
@@ -69,7 +73,7 @@ public class RecyclerViewPager extends RecyclerView {
 
     private void pageChanged() {
         int position = getCurrentPosition();
-        if (position != current && getChildCount() > 0) {
+        if (position != current && getLayoutManager().getChildCount() > 0) {
             int old = current;
             current = target = position;
             for (OnPageChangedListener listener : listeners) {

@@ -14,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.quasalor.gitup.R;
 import com.quasalor.gitupaction.command.CommandCallBack;
 import com.quasalor.gitupaction.command.GitupTools;
@@ -33,11 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowLargePicActivityTest {
@@ -52,6 +57,18 @@ public class ShowLargePicActivityTest {
 
     private static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.title_name)).getText().toString();
+    }
+
+    /** Waits until the laid-out pages have their images, so that no late image lays the pages out again. */
+    private static void waitForImages(RecyclerViewPager pager) throws InterruptedException {
+        idle();
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                ViewGroup image = pager.getChildAt(i).findViewById(R.id.big_image_view);
+                if (((Request) image.getChildAt(0).getTag()).isRunning()) return false;
+            }
+            return true;
+        });
     }
 
     private static void delete(Activity show) {
@@ -105,26 +122,32 @@ public class ShowLargePicActivityTest {
     }
 
     @Test
-    public void showsThePageThatSlidInAndReturnsTheOriginalPositionsOfDeletedPages() {
+    public void showsThePageThatSlidInAndReturnsTheOriginalPositionsOfDeletedPages() throws Exception {
         ArrayList<FileData> files = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
+            File image = new File(folder.getRoot(), i + ".JPG");
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", image);
             FileData file = new FileData();
-            file.setFileName(i + ".JPG");
-            file.setUrl("/none/" + i + ".JPG");
+            file.setFileName(image.getName());
+            file.setUrl(image.getAbsolutePath());
             file.setPhoto(true);
             files.add(file);
         }
-        ShowLargePicActivity show = Robolectric.buildActivity(ShowLargePicActivity.class,
-                new Intent().putExtra("fileList", files).putExtra("currentPosition", 1)).setup().get();
+        ShowLargePicActivity show = Robolectric.buildActivity(ShowLargePicActivity.class, new Intent()
+                .putExtra("fileList", files).putExtra("currentPosition", 2).putExtra("isFromLocal", true)).setup().get();
         RecyclerViewPager pager = show.findViewById(R.id.rcv_large_image);
-        idle();
+        waitForImages(pager);
+        // Page 2 is kept with its image, so nothing lays the pages out again when it slides in.
+        pager.scrollToPosition(1);
+        waitForImages(pager);
         delete(show);
-        idle();
         assertEquals("2.JPG", title(show));
         delete(show);
+        waitForImages(pager);
         pager.scrollToPosition(2);
-        idle();
+        waitForImages(pager);
         delete(show);
+        assertEquals("3.JPG", title(show));
         pager.scrollToPosition(0);
         idle();
         delete(show);
