@@ -10,7 +10,9 @@ import org.robolectric.shadows.ShadowVpnService;
 @Implements(LocalVpnService.class)
 public class ShadowLocalVpnService extends ShadowVpnService {
 
-    private boolean running;
+    /** done: the context is released, and no call may use it again. */
+    private boolean running, done;
+    private int runs;
 
     @Implementation
     protected static void __staticInitializer__() {
@@ -26,27 +28,39 @@ public class ShadowLocalVpnService extends ShadowVpnService {
         running = true;
     }
 
-    /** Blocks, as the native packet loop does, until jni_stop or jni_done. */
+    /** Blocks, as the native packet loop does, until it sees jni_stop on its next turn (20 ms). */
     @Implementation
     protected synchronized void jni_run(long context, int tun, boolean fwd53, int rcode, int cellularFD) {
-        while (running) {
-            try {
-                wait();
-            } catch (InterruptedException e) {
-                return;
+        runs++;
+        try {
+            while (running) {
+                wait(20);
             }
+        } catch (InterruptedException e) {
+        } finally {
+            runs--;
         }
     }
 
     @Implementation
     protected synchronized void jni_stop(long context) {
+        check();
         running = false;
-        notifyAll();
     }
 
-    /** No per-run state to clear here. */
+    /** Clears the run's state, which a loop still running would go on using. */
     @Implementation
-    protected void jni_clear(long context) {
+    protected synchronized void jni_clear(long context) {
+        check();
+        if (runs > 0) {
+            throw new IllegalStateException("jni_clear while jni_run runs");
+        }
+    }
+
+    private void check() {
+        if (done) {
+            throw new IllegalStateException("context used after jni_done");
+        }
     }
 
     @Implementation
@@ -55,7 +69,9 @@ public class ShadowLocalVpnService extends ShadowVpnService {
     }
 
     @Implementation
-    protected void jni_done(long context) {
-        jni_stop(context);
+    protected synchronized void jni_done(long context) {
+        check();
+        running = false;
+        done = true;
     }
 }

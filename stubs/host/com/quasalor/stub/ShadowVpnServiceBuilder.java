@@ -4,6 +4,7 @@ package com.quasalor.stub;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -30,9 +31,12 @@ public class ShadowVpnServiceBuilder {
         return builder.addDnsServer(InetAddress.getByName(address));
     }
 
-    /** A temporary file stands in for the tun device. */
+    /** A temporary file stands in for the tun device; null, as on the platform, while VpnService.prepare asks for consent. */
     @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
+        if (VpnService.prepare(RuntimeEnvironment.getApplication()) != null) {
+            return null;
+        }
         File tun = File.createTempFile("tun", null);
         tun.deleteOnExit();
         established = builder;

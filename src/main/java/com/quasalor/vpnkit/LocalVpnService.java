@@ -96,9 +96,13 @@ public class LocalVpnService extends VpnService {
                 LogUtils.d(TAG, network.toString() + "= network");
                 cellularNetwork = network;
 
-                // Runs on the callback's thread. An establish failure surfaces there as
-                // StartFailedException.
-                start();
+                // Runs on the callback's thread. A failed establish (e.g. no VPN consent) leaves
+                // the tunnel down, to be tried again when cellular comes back.
+                try {
+                    start();
+                } catch (StartFailedException | SecurityException ex) {
+                    LogUtils.e(TAG, ex.toString());
+                }
             }
 
             @Override
@@ -161,9 +165,9 @@ public class LocalVpnService extends VpnService {
     }
 
     private void stopAndExitVPN(){
-        // Does nothing until a VPN descriptor exists, so isVPNClosed and the network callback stay
-        // as they are.
-        if (vpn == null) return;
+        // Runs once, with or without a VPN descriptor, so a stop before cellular keeps the tunnel
+        // down.
+        if (isVPNClosed) return;
         isVPNClosed = true;
         LogUtils.d(TAG,"vpn stopAndExitVPN");
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -171,8 +175,9 @@ public class LocalVpnService extends VpnService {
             cm.unregisterNetworkCallback(cellularNetworkMonitorCallback);
         }
         cellularNetworkMonitorCallback = null;
-        jni_done(jni_context);
+        // The tunnel stops before its native context is released.
         stop();
+        jni_done(jni_context);
     }
 
     @Override
@@ -227,8 +232,13 @@ public class LocalVpnService extends VpnService {
         if (tunnelThread != null) {
             jni_stop(jni_context);
 
+            // The loop has ended before its state is cleared and another thread may start.
             while (true) {
-
+                try {
+                    tunnelThread.join();
+                } catch (InterruptedException ignored) {
+                    continue;
+                }
                 tunnelThread = null;
                 jni_clear(jni_context);
                 break;

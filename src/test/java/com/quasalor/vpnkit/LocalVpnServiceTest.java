@@ -3,6 +3,7 @@ package com.quasalor.vpnkit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
@@ -45,12 +47,25 @@ public class LocalVpnServiceTest {
         return caps;
     }
 
+    private final ServiceController<LocalVpnService> controller = Robolectric.buildService(LocalVpnService.class).create();
+    private final LocalVpnService service = controller.get();
+    private final ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+    private void cellular(int netId) {
+        shadowOf(cm).setNetworkCapabilities(ShadowNetwork.newInstance(netId), network(NetworkCapabilities.TRANSPORT_CELLULAR));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void stop() {
+        LocalVpnService.stopVpnService(service, new Intent(service, LocalVpnService.class));
+        controller.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     @Test
     public void cellularBringsTheTunnelUpAroundTheCameraAndTheStopActionTakesItDown() throws Exception {
-        ServiceController<LocalVpnService> controller = Robolectric.buildService(LocalVpnService.class).create();
-        LocalVpnService service = controller.get();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowVpnService.setPrepareResult(null);
         assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
         shadowOf(cm).setNetworkCallbacksEnabled(true);
 
@@ -60,8 +75,7 @@ public class LocalVpnServiceTest {
         assertNull(ReflectionHelpers.getField(service, "vpn"));
 
         // Cellular does: the tunnel is established and its thread runs the packet loop.
-        shadowOf(cm).setNetworkCapabilities(ShadowNetwork.newInstance(101), network(NetworkCapabilities.TRANSPORT_CELLULAR));
-        shadowOf(Looper.getMainLooper()).idle();
+        cellular(101);
         ParcelFileDescriptor tun = ReflectionHelpers.getField(service, "vpn");
         Thread tunnel = ReflectionHelpers.getField(service, "tunnelThread");
         assertTrue(tun.getFileDescriptor().valid());
@@ -73,12 +87,25 @@ public class LocalVpnServiceTest {
             assertEquals(address, !address.equals(Constant.IP), routes.stream().anyMatch(route -> route.matches(destination)));
         }
 
-        LocalVpnService.stopVpnService(service, new Intent(service, LocalVpnService.class));
-        controller.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 1);
+        // Cellular again: the loop restarts on the same tunnel once the old one has ended.
+        cellular(102);
+        assertFalse(tunnel.isAlive());
+        tunnel = ReflectionHelpers.getField(service, "tunnelThread");
+        assertTrue(tunnel.isAlive());
+        assertSame(tun, ReflectionHelpers.getField(service, "vpn"));
+
+        stop();
         assertNull(ReflectionHelpers.getField(service, "vpn"));
         assertFalse(tun.getFileDescriptor().valid());
-        tunnel.join(1000);
         assertFalse(tunnel.isAlive());
-        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void withoutConsentCellularLeavesTheTunnelDownAndAStopStillEndsTheService() {
+        shadowOf(cm).setNetworkCallbacksEnabled(true);
+        cellular(101);
+        assertNull(ReflectionHelpers.getField(service, "vpn"));
+        stop();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
     }
 }
