@@ -45,6 +45,8 @@ public class ActionCamera {
     /** 0 photo, 1 video, 2 playback (3001's par). */
     private int mode = 1;
     private boolean recording, photoLapse;
+    /** A command that answers -1, as a busy camera does. */
+    public volatile int failing;
 
     public ActionCamera(File root) {
         this.root = root;
@@ -177,6 +179,9 @@ public class ActionCamera {
 
     private String answer(int cmd, Integer par, String str) throws IOException {
         File card = new File(root, "CARDV");
+        if (cmd == failing) {
+            return reply(cmd, -1, "");
+        }
         if (!card.isDirectory() && (cmd == 1001 || cmd == 2001 || cmd == 3010 || cmd == 3015 || cmd == 4003)) {
             return reply(cmd, -11, "");
         }

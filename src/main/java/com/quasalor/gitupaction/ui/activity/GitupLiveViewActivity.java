@@ -146,6 +146,10 @@ public class GitupLiveViewActivity extends BaseLiveViewActivity implements View.
 	public void onError(Exception e, int requestId) {
 		Toast.makeText(GitupLiveViewActivity.this, getString(R.string.connect_fail), Toast.LENGTH_SHORT).show();
 		binding.contentHome.progressBar.setVisibility(View.GONE);
+		// A failed start or stop lets pushed record states count again.
+		if (requestId == 2001) {
+			isClickedRecording = false;
+		}
 	}
 
 	@Override
@@ -154,6 +158,9 @@ public class GitupLiveViewActivity extends BaseLiveViewActivity implements View.
 		// hidden.
 		if (response.getStatus() == -11) {
 			binding.contentHome.progressBar.setVisibility(View.GONE);
+			if (requestId == 2001) {
+				isClickedRecording = false;
+			}
 			Toast.makeText(GitupLiveViewActivity.this, getString(R.string.no_sd_card_tips), Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -336,6 +343,7 @@ public class GitupLiveViewActivity extends BaseLiveViewActivity implements View.
 				break;
 			case 9408:
 				if (!response.isSuccess()) {
+					binding.contentHome.progressBar.setVisibility(View.GONE);
 					return;
 				}
 				// The camera reports 3 for video and 2 for photo; any other value means it is in
@@ -791,7 +799,7 @@ public class GitupLiveViewActivity extends BaseLiveViewActivity implements View.
 				if (Float.valueOf(version.substring(1)) < 1.6) {
 					SettingDatas.mPhotoShutterSpeedList = SettingDatas.mPhotoShutterSpeedGit2OldList;
 				}
-			} else if (elements[0].equalsIgnoreCase("GIT3") || elements[0].equals("S3W")) {
+			} else if (elements[0].equalsIgnoreCase("GIT3") || elements[0].equalsIgnoreCase("S3W")) {
 				//GIT3 or S3W firmware
 				SettingDatas.mPhotoShutterSpeedList = SettingDatas.mPhotoShutterSpeedGit3List;
 				SettingDatas.mPhotoResolutionList = SettingDatas.mGit3PhotoResolutionList;

@@ -21,6 +21,7 @@ import com.quasalor.gitupaction.command.Constant_Git3;
 import com.quasalor.gitupaction.ui.data.SettingDatas;
 import com.quasalor.stub.ActionCamera;
 import com.quasalor.stub.StandInCamera;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -236,13 +237,30 @@ public class GitupLiveViewActivityTest {
         assertEquals(7, (int) camera.getSetting(2002));
     }
 
+    /** A record command that fails, for want of a card or of an answer, leaves the camera's pushes counting. */
     @Test
-    public void aCameraWithoutCardShowsTheNoCardToast() throws Exception {
+    public void aCameraWithoutCardShowsTheNoCardToastAndFailedRecordsLeavePushesCounting() throws Exception {
         card.delete();
         open();
         tap(s.ivRecord);
         waitFor(() -> live.getString(R.string.no_sd_card_tips).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(camera.isRecording());
+        camera.record(true);
+        waitFor(() -> s.ivRecord.isSelected());
+
+        ((HttpServer) ReflectionHelpers.getField(camera, "http")).stop(0);
+        tap(s.ivRecord);
+        waitFor(() -> live.getString(R.string.connect_fail).equals(ShadowToast.getTextOfLatestToast()));
+        camera.record(false);
+        waitFor(() -> !s.ivRecord.isSelected());
+    }
+
+    @Test
+    public void aFailedModeReplyLeavesTheControlsUsable() throws Exception {
+        camera.failing = 9408;
+        open();
+        tap(live.binding.titleBar.titleRight);
+        assertEquals(GitupSettingActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
