@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.quasalor.gitup.R;
 import com.quasalor.gitupcar.ui.model.RMCInfo;
+import com.quasalor.utils.DialogUtil;
 import com.quasalor.utils.GpsParseBusiness;
 import com.quasalor.vpnkit.LogUtils;
 
@@ -46,7 +47,7 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
 
         GpsParseBusiness b = new GpsParseBusiness(new File(getIntent().getStringExtra(EXTRA_FILE_PATH)));
         try {
-            // If parsing throws, latlngs stays empty and the map shows no track.
+            // If parsing throws, latlngs stays empty, the map shows no track and the error is shown.
             List<RMCInfo> rmcList = b.getGpsDatas();
             LogUtils.e("gps datas :", ""+rmcList.size());
             for(RMCInfo info : rmcList){
@@ -54,6 +55,7 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
             }
         } catch (IOException e) {
             e.printStackTrace();
+            DialogUtil.showErrorToast(this, e.getMessage());
         }
     }
 

@@ -218,7 +218,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 
     private  final String URL_GITUP_VIDEO      = "http://www.camera-vendor.example/video-gallery";
-    private  final String URL_GITUP_PHOTO      = "http://www.camera-vendor.example/video-gallery";
+    private  final String URL_GITUP_PHOTO      = "http://www.camera-vendor.example/photo-gallery";
     private  final String URL_GITUP_COMMUNITY  = "http://camera-vendor.example/forum";
     private  final String URL_GITUP_FACEBOOK   = "https://www.facebook.com/camera.vendor";
     private  final String URL_GITUP_SUPPORT    = "http://www.camera-vendor.example";

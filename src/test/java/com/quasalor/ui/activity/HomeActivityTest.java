@@ -128,7 +128,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.nav_item_2).performClick();
         assertStarted(home, LocalFilesActivity.class, null);
         home.findViewById(R.id.nav_item_3).performClick();
-        assertStarted(home, null, "http://www.camera-vendor.example/video-gallery");
+        assertStarted(home, null, "http://www.camera-vendor.example/photo-gallery");
         home.findViewById(R.id.nav_item_4).performClick();
         assertStarted(home, null, "http://camera-vendor.example/forum");
     }
