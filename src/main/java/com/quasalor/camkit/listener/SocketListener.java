@@ -6,9 +6,9 @@ package com.quasalor.camkit.listener;
 public interface SocketListener {
 
     /**
-     * Gives the raw bytes of a received message together with its command type.
+     * Gives the raw bytes of a received message: the first count bytes of body.
      */
-    void onReceive(byte[] body, int cmdType);
+    void onReceive(byte[] body, int count);
 
     void onConnectSuccess();
 

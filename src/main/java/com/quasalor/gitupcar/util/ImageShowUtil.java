@@ -43,7 +43,7 @@ public class ImageShowUtil {
     }
 
     public static void showLargeImage(BigImageView imageView, String url) {
-        if (url != null && url.endsWith(".MP4"))
+        if (url == null || url.endsWith(".MP4"))
             return;
         if (url.startsWith("http://")) {
             imageView.setProgressIndicator(new ImageProgressIndicator());

@@ -304,14 +304,16 @@ public class ShowFilesInCameraActivity extends BaseFileListActivity {
             }
         }
 
-        // If no frame was retrieved, bitmap is null and the NullPointerException branch is taken.
-        // The thumb path is still set and the pass continues.
+        // If no frame was retrieved, bitmap is null and the NullPointerException branch is taken:
+        // the empty file goes, so a later pass tries again. The thumb path is still set and the
+        // pass continues.
         try {
             fos = new FileOutputStream(currenrFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
+            currenrFile.delete();
         }
         if (fos != null) {
 
@@ -323,7 +325,13 @@ public class ShowFilesInCameraActivity extends BaseFileListActivity {
             }
         }
         Log.e("album-->", "getVideoThumb:");
-        currentData.setThumbPath(currenrFile.getAbsolutePath());
-        getThumb();
+        // The pass goes on on the main thread, where its other steps run.
+        Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                currentData.setThumbPath(currenrFile.getAbsolutePath());
+                getThumb();
+            }
+        });
     }
 }

@@ -49,7 +49,7 @@ public class Git3PhotoSelftimerParamPop extends BasePopWindow implements DataAda
         binding.rcv2.setAdapter(new DataAdapter(context, style, 2, dataList2, initItem2, this));
 
         binding.rcv3.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        binding.rcv3.setItemViewCacheSize(dataList2.size());
+        binding.rcv3.setItemViewCacheSize(dataList3.size());
         binding.rcv3.setAdapter(new DataAdapter(context, style, 3, dataList3, initItem3, this));
     }
 

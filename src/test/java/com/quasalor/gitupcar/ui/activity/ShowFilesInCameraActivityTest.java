@@ -81,6 +81,15 @@ public class ShowFilesInCameraActivityTest extends F1CameraTest {
         assertThumbnailsCached(openFiles("A.JPG").get());
     }
 
+    /** A row that goes while a thumbnail is on its way restarts the pass, one request at a time. */
+    @Test
+    public void aRowRemovedDuringTheThumbnailPassRestartsIt() throws Exception {
+        ShowFilesInCameraActivity files = openFiles("A.JPG", "B.JPG", "C.JPG", "D.JPG").get();
+        waitFor(() -> files.fileDataList.get(0).getThumbPath() != null);
+        files.cameraFilesAdapter.remove(3);
+        assertThumbnailsCached(files);
+    }
+
     @Test
     public void deleteRemovesTheSelectedFilesOnTheCamera() throws Exception {
         ShowFilesInCameraActivity files = openFiles("A.JPG", "B.JPG", "C.JPG").get();
