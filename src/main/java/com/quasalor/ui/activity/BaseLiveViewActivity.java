@@ -99,10 +99,9 @@ public class BaseLiveViewActivity extends BaseActivity {
                     NetworkInfo networkInfo = (NetworkInfo) parcelableExtra;
                     // 获取的State对象则代表着连接成功与否等状态
                     NetworkInfo.State state = networkInfo.getState();
-                    // isConnected is true only for DISCONNECTED. Connecting and other states leave
-                    // the screen open.
-                    boolean isConnected = state == NetworkInfo.State.DISCONNECTED;
-                    if (isConnected) {
+                    // Only DISCONNECTED closes the screen; other states leave it open.
+                    boolean isDisconnected = state == NetworkInfo.State.DISCONNECTED;
+                    if (isDisconnected) {
                         Log.e("WIFI", "断开连接");
                         Toast.makeText(BaseLiveViewActivity.this.getApplicationContext(), BaseLiveViewActivity.this.getResources().getString(R.string.device_disconnect), Toast.LENGTH_LONG).show();
                         BaseLiveViewActivity.this.finish();

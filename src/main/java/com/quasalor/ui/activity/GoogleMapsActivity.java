@@ -45,10 +45,10 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
         // onMapReady reads it.
         mapFragment.getMapAsync(this);
 
-        GpsParseBusiness b = new GpsParseBusiness(new File(getIntent().getStringExtra(EXTRA_FILE_PATH)));
+        GpsParseBusiness parser = new GpsParseBusiness(new File(getIntent().getStringExtra(EXTRA_FILE_PATH)));
         try {
             // If parsing throws, latlngs stays empty, the map shows no track and the error is shown.
-            List<RMCInfo> rmcList = b.getGpsDatas();
+            List<RMCInfo> rmcList = parser.getGpsDatas();
             LogUtils.e("gps datas :", ""+rmcList.size());
             for(RMCInfo info : rmcList){
                 latlngs.add(info.getGoogleLatLng());

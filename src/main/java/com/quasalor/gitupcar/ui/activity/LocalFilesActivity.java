@@ -100,9 +100,9 @@ public class LocalFilesActivity extends BaseFileListActivity {
     }
 
     @Override
-    public void clickDeleteButton(boolean isFrequent) {
+    public void clickDeleteButton(boolean confirmFirst) {
         // A true value asks for confirmation first; false deletes at once.
-        if (isFrequent) {
+        if (confirmFirst) {
             deleteFiles();
         } else {
             performDelete();

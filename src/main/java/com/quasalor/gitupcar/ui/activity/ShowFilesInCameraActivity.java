@@ -255,8 +255,8 @@ public class ShowFilesInCameraActivity extends BaseFileListActivity {
     }
 
     @Override
-    public void clickDeleteButton(boolean isFrequent) {
-        if (isFrequent) {
+    public void clickDeleteButton(boolean confirmFirst) {
+        if (confirmFirst) {
             deleteFiles();
         } else {
             performDelete();

@@ -29,7 +29,7 @@ public class Git3PhotoNormalParamPop extends BasePopWindow implements DataAdapte
 
     /**
      * Two horizontal option rows. The adapters are given row tags 1 and 2, which come back as
-     * param1 in onItemClick.
+     * rowTag in onItemClick.
      */
     public Git3PhotoNormalParamPop(Context context, int style, List<String> dataList, int initItem1,
                                    List<String> dataList2, int initItem2, CommandCallBack callBack) {
@@ -71,22 +71,22 @@ public class Git3PhotoNormalParamPop extends BasePopWindow implements DataAdapte
     }
 
     @Override
-    public void onItemClick(int tag, int param1, int param2) {
+    public void onItemClick(int tag, int rowTag, int position) {
         if (null != progressBar) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        switch (param1) {
+        switch (rowTag) {
             case 1:
                 // This is a reference check, not equals: only that exact list shifts the index.
                 // With it, tapping item 0 sends 1.
                 if (SettingDatas.mPhotoShutterSpeedList == SettingDatas.mPhotoShutterSpeedGit3List) {
-                    GitupTools.setSingleSettings(1002, param2 + 1, callBack);
+                    GitupTools.setSingleSettings(1002, position + 1, callBack);
                 } else {
-                    GitupTools.setSingleSettings(1002, param2, callBack);
+                    GitupTools.setSingleSettings(1002, position, callBack);
                 }
                 break;
             case 2:
-                GitupTools.setSingleSettings(9001, param2, callBack);
+                GitupTools.setSingleSettings(9001, position, callBack);
                 break;
         }
         dismiss();

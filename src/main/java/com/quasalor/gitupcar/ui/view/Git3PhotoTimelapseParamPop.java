@@ -28,8 +28,8 @@ public class Git3PhotoTimelapseParamPop extends BasePopWindow implements DataAda
     private int scrollPos1, scrollPos2, scrollPos3;
 
     /**
-     * Three horizontal option rows. Row tags 1, 2 and 3 passed to each adapter return as param1,
-     * and param2 is the tapped index.
+     * Three horizontal option rows. Row tags 1, 2 and 3 passed to each adapter return as rowTag in
+     * onItemClick.
      */
     public Git3PhotoTimelapseParamPop(Context context, int style, List<String> dataList, int initItem1,
                                       List<String> dataList2, int initItem2, List<String> dataList3, int initItem3, CommandCallBack callBack) {
@@ -74,26 +74,26 @@ public class Git3PhotoTimelapseParamPop extends BasePopWindow implements DataAda
     }
 
     @Override
-    public void onItemClick(int tag, int param1, int param2) {
+    public void onItemClick(int tag, int rowTag, int position) {
         if (null != progressBar) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        switch (param1) {
+        switch (rowTag) {
             case 1:
                 // A reference check, not equals: only the exact shutter speed list shifts the
                 // index, so tapping item 0 sends 1; otherwise the index goes through unchanged.
                 if (SettingDatas.mPhotoShutterSpeedList == SettingDatas.mPhotoShutterSpeedGit3List) {
-                    GitupTools.setSingleSettings(1002, param2 + 1, callBack);
+                    GitupTools.setSingleSettings(1002, position + 1, callBack);
                 } else {
-                    GitupTools.setSingleSettings(1002, param2, callBack);
+                    GitupTools.setSingleSettings(1002, position, callBack);
                 }
                 break;
             case 2:
-                GitupTools.setSingleSettings(9001, param2, callBack);
+                GitupTools.setSingleSettings(9001, position, callBack);
                 break;
             case 3:
                 // The time-lapse row sends its tapped index unchanged.
-                GitupTools.setSingleSettings(9003, param2, callBack);
+                GitupTools.setSingleSettings(9003, position, callBack);
                 break;
         }
         dismiss();

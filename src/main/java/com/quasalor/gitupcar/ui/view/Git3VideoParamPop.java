@@ -94,20 +94,20 @@ public class Git3VideoParamPop extends BasePopWindow implements DataAdapter.OnIt
     }
 
     @Override
-    public void onItemClick(int tag, int param1, int param2) {
+    public void onItemClick(int tag, int rowTag, int position) {
         // Row 1 sends nothing and keeps the menu open, so the progress bar is not shown for it.
-        if (param1 != 1 && progressBar != null) {
+        if (rowTag != 1 && progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        switch (param1) {
+        switch (rowTag) {
             case 1:
                 // Picking an aspect only swaps the resolution list and the flag; no setting is
                 // sent until a resolution is tapped.
-                if (param2 == 1) {
+                if (position == 1) {
                     ((DataAdapter) binding.rcv2.getAdapter()).changeDataList(SettingDatas.mVideoReslution43List);
                     Is169 = false;
-                } else if (param2 == 0) {
+                } else if (position == 0) {
                     ((DataAdapter) binding.rcv2.getAdapter()).changeDataList(SettingDatas.mVideoReslution169List);
                     Is169 = true;
                 }
@@ -115,10 +115,10 @@ public class Git3VideoParamPop extends BasePopWindow implements DataAdapter.OnIt
             case 2:
                 // The menu closes before the slow resolution change below.
                 dismiss();
-                setVideoResolution(param2);
+                setVideoResolution(position);
                 break;
             case 3:
-                GitupTools.setSingleSettings(9201, param2, mCallBack);
+                GitupTools.setSingleSettings(9201, position, mCallBack);
                 dismiss();
                 break;
         }
@@ -129,11 +129,11 @@ public class Git3VideoParamPop extends BasePopWindow implements DataAdapter.OnIt
      * blocking the calling thread about 300 ms. Only the final status request reports back to the
      * callback.
      */
-    private void setVideoResolution(int param2) {
+    private void setVideoResolution(int position) {
         GitupTools.stopLiveView(null);
         try {
             Thread.sleep(100);
-            GitupTools.setSingleSettings(2002, getVideoResolution(param2), null);
+            GitupTools.setSingleSettings(2002, getVideoResolution(position), null);
             Thread.sleep(100);
             GitupTools.startLiveView(null);
             Thread.sleep(100);

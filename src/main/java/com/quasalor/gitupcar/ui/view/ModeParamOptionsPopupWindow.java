@@ -38,7 +38,7 @@ public class ModeParamOptionsPopupWindow extends BasePopWindow {
 
         binding.rcv1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.rcv1.setItemViewCacheSize(dataList.size());
-        // Style and row tag are both 0 here, so the listener sees param1 as 0.
+        // Style and row tag are both 0 here, so the listener sees rowTag 0.
         binding.rcv1.setAdapter(new DataAdapter(context, 0, 0, dataList, initItem, listener));
     }
 
