@@ -29,8 +29,8 @@ public class BaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) toolbar.findViewById(R.id.title_name)).setText(title);
-        setTitleButton((ImageView) toolbar.findViewById(R.id.title_left), leftIcon);
-        setTitleButton((ImageView) toolbar.findViewById(R.id.title_right), rightIcon);
+        setTitleButton(toolbar.findViewById(R.id.title_left), leftIcon);
+        setTitleButton(toolbar.findViewById(R.id.title_right), rightIcon);
     }
 
     private void setTitleButton(ImageView button, int icon) {

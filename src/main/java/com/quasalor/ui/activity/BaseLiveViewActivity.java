@@ -109,7 +109,7 @@ public class BaseLiveViewActivity extends BaseActivity {
                 }
             } else if (WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION.equals(intent.getAction())) {
                 // P2P changes are only logged. They never close the screen.
-                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+                NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 if (networkInfo.isConnected()) {
                     Log.e("WIFI_P2P", "已连接");
                 } else {

@@ -72,7 +72,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         initView();
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initBanner() {
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         Point mPoint = MTool.getWindowScreenSize(this);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         // The banner keeps a 16:10 ratio to the screen width. The multiplication happens before

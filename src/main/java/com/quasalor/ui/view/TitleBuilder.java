@@ -18,8 +18,8 @@ public class TitleBuilder {
     private View.OnClickListener leftListener;
 
     public TitleBuilder(Activity activity) {
-        titleLogo = (ImageView) activity.findViewById(R.id.title_logo);
-        titleLeft = (ImageView) activity.findViewById(R.id.title_left);
+        titleLogo = activity.findViewById(R.id.title_logo);
+        titleLeft = activity.findViewById(R.id.title_left);
     }
 
     public TitleBuilder setLogo(int logo) {

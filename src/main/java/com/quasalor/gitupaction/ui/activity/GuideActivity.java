@@ -1,7 +1,6 @@
 package com.quasalor.gitupaction.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.quasalor.gitup.R;
@@ -16,7 +15,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        setToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.guide_title), R.drawable.ic_left, 0);
+        setToolBar(findViewById(R.id.toolbar), getString(R.string.guide_title), R.drawable.ic_left, 0);
     }
 
     @Override

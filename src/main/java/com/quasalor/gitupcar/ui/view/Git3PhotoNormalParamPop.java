@@ -51,10 +51,9 @@ public class Git3PhotoNormalParamPop extends BasePopWindow implements DataAdapte
 
     @Override
     public View getPopView(Context context) {
-        // Stored in the field too, because the constructor reads this.binding right after
-        // super(context) returns.
-        MenuPhotoNormalBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_photo_normal, null, false);
-        this.binding = binding;
+        // Stored in the field, because the constructor reads it right after super(context)
+        // returns.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_photo_normal, null, false);
         return binding.paramMenu;
     }
 

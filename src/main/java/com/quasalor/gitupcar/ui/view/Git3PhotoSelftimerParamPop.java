@@ -55,8 +55,7 @@ public class Git3PhotoSelftimerParamPop extends BasePopWindow implements DataAda
 
     @Override
     public View getPopView(Context context) {
-        MenuPhotoSelftimerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_photo_selftimer, null, false);
-        this.binding = binding;
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_photo_selftimer, null, false);
         return binding.paramMenu;
     }
 

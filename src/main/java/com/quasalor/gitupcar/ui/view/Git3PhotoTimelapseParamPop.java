@@ -55,8 +55,7 @@ public class Git3PhotoTimelapseParamPop extends BasePopWindow implements DataAda
 
     @Override
     public View getPopView(Context context) {
-        MenuPhotoTimelapseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_photo_timelapse, null, false);
-        this.binding = binding;
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_photo_timelapse, null, false);
         return binding.paramMenu;
     }
 

@@ -75,8 +75,7 @@ public class Git3VideoParamPop extends BasePopWindow implements DataAdapter.OnIt
 
     @Override
     public View getPopView(Context context) {
-        MenuVideoTimeLapseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_video_time_lapse, null, false);
-        this.binding = binding;
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_video_time_lapse, null, false);
         return binding.paramMenu;
     }
 

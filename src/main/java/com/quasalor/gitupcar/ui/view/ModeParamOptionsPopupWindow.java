@@ -44,8 +44,7 @@ public class ModeParamOptionsPopupWindow extends BasePopWindow {
 
     @Override
     public View getPopView(Context context) {
-        MenuPhotoNormalBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_photo_normal, null, false);
-        this.binding = binding;
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.menu_photo_normal, null, false);
         return binding.paramMenu;
     }
 
