@@ -20,7 +20,7 @@ public class PermissionUtils {
     /**
      * Request code of the system write-settings screen; HomeActivity.onActivityResult handles it.
      */
-    private static final int REQUEST_WRITE_SETTINGS = 21;
+    public static final int REQUEST_WRITE_SETTINGS = 21;
 
     /**
      * Asks for WRITE_EXTERNAL_STORAGE when it is not granted yet.
@@ -38,7 +38,7 @@ public class PermissionUtils {
      * and it may not, the system screen to grant it is opened for this app.
      */
     public static boolean checkPermissionWriteSettings(Activity activity, boolean ask) {
-        boolean granted = Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(activity);
+        boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(activity);
         if (!granted && ask) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
                     Uri.parse("package:" + activity.getPackageName()));

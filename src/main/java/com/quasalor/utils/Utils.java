@@ -69,7 +69,7 @@ public class Utils {
             int status = 0;
             // A missing "mobile_data" setting counts as 1, i.e. on.
             int data_status_22 = 1;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 status = Settings.Global.getInt(context.getContentResolver(), "mobile_data", data_status_22);
             } else {
                 status = Settings.Secure.getInt(context.getContentResolver(), "mobile_data", data_status_22);

@@ -1,5 +1,6 @@
 package com.quasalor.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -74,11 +75,10 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        // 0xffff0000 is opaque red in ARGB. geodesic(true) follows the earth's curve between
-        // points.
+        // geodesic(true) follows the earth's curve between points.
         mMap.addPolyline(new PolylineOptions().addAll(latlngs)
                 .width(INITIAL_STROKE_WIDTH_PX)
-                .color(0xffff0000)
+                .color(Color.RED)
                 .geodesic(true)
                 .clickable(false));
         // With no points the camera is left where it is. Otherwise it centres on the middle entry

@@ -22,6 +22,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -199,8 +200,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     private void initMenu() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.menu_home, null);
-        // -1 is MATCH_PARENT, so the popup fills the screen in both directions.
-        pw_menu = new PopupWindow(contentView, -1, -1);
+        pw_menu = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pw_menu.setBackgroundDrawable(new BitmapDrawable());
         pw_menu.setAnimationStyle(R.style.style_menu_window);
         pw_menu.setOutsideTouchable(false);
@@ -371,7 +371,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             LocalVpnService.startVpnService(HomeActivity.this, vpnService);
 
-        } else if (requestCode == 21) {
+        } else if (requestCode == PermissionUtils.REQUEST_WRITE_SETTINGS) {
             // returning from the write-settings permission screen
             boolean canWrite = PermissionUtils.checkPermissionWriteSettings(HomeActivity.this, false);
             LogUtils.e("canWrite:", canWrite + "");
@@ -387,7 +387,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private void AddNetworkListener() {
 
         // 版本大于 6 真接口
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             wifiNetworkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
@@ -428,7 +428,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         LogUtils.d("bindProcessToNetwork--clear", justClear+"");
         // connManager is only assigned on API 23+, so this null check also covers older devices.
         if(connManager == null
-                || Build.VERSION.SDK_INT < 23)
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return;
         if (justClear) {
             connManager.bindProcessToNetwork(null);

@@ -288,7 +288,7 @@ public class ShowFilesInCameraActivity extends BaseFileListActivity {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // The overload that takes a headers map is used on API 14 and later.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                 retriever.setDataSource(filePath, new HashMap<String, String>());
             else
                 retriever.setDataSource(filePath);
