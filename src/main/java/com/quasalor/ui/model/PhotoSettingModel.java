@@ -11,7 +11,7 @@ public class PhotoSettingModel extends SettingModel {
     private String photoShutter;
     private String photoISO;
     private String contrast;
-    private String photoSavePng;
+    private String photoSaveDng;
     private String availablePhotoNumbers;
 
     public String getPhotoMode() {
@@ -62,12 +62,12 @@ public class PhotoSettingModel extends SettingModel {
         this.contrast = contrast;
     }
 
-    public String getPhotoSavePng() {
-        return photoSavePng;
+    public String getPhotoSaveDng() {
+        return photoSaveDng;
     }
 
-    public void setPhotoSavePng(String photoSavePng) {
-        this.photoSavePng = photoSavePng;
+    public void setPhotoSaveDng(String photoSaveDng) {
+        this.photoSaveDng = photoSaveDng;
     }
 
     public String getAvailablePhotoNumbers() {

@@ -450,7 +450,7 @@ public class GitupLiveViewActivity extends BaseLiveViewActivity implements View.
 		photoSettingModel.setColor(getCurrentSetting(SettingDatas.COLOR, maps, 9012));
 		photoSettingModel.setContrast(getCurrentSetting(SettingDatas.CONTRAST, maps, 9015));
 		photoSettingModel.setGpsStamp(getCurrentSetting(SettingDatas.GPS_STAMP, maps, 9017));
-		photoSettingModel.setPhotoSavePng(getCurrentSwicthStatus(maps, 9006));
+		photoSettingModel.setPhotoSaveDng(getCurrentSwicthStatus(maps, 9006));
 
 		// The available photo count is reset to "0" on every refresh.
 		photoSettingModel.setAvailablePhotoNumbers("0");

@@ -70,7 +70,7 @@ public class GitupSettingActivity extends BaseActivity implements ISettingClick,
             show(contentBinding.itemPhotoSize, photoSettingModel.getPhotoSize(), false);
             show(contentBinding.itemPhotoShutter, photoSettingModel.getPhotoShutter(), false);
             show(contentBinding.itemPhotoIso, photoSettingModel.getPhotoISO(), false);
-            show(contentBinding.itemPhotoSaveDng, photoSettingModel.getPhotoSavePng(), true);
+            show(contentBinding.itemPhotoSaveDng, photoSettingModel.getPhotoSaveDng(), true);
             show(contentBinding.itemAvailableLeft, photoSettingModel.getAvailablePhotoNumbers(), false);
             show(contentBinding.itemContrast, photoSettingModel.getContrast(), false);
         } else {
