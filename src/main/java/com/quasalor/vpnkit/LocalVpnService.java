@@ -229,13 +229,15 @@ public class LocalVpnService extends VpnService {
     }
 
     private void stopNative() {
-        if (tunnelThread != null) {
+        // Held here, because the thread clears the field itself as soon as its loop returns.
+        Thread thread = tunnelThread;
+        if (thread != null) {
             jni_stop(jni_context);
 
             // The loop has ended before its state is cleared and another thread may start.
             while (true) {
                 try {
-                    tunnelThread.join();
+                    thread.join();
                 } catch (InterruptedException ignored) {
                     continue;
                 }
